@@ -1,0 +1,85 @@
+package app.hud;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+
+import com.lannorel.hoverboardcat.R;
+
+public final class BallSprite {
+
+    // The location to draw the sprite
+    public int x, y;
+
+    public float rotation;
+
+    public int[] frameIds;
+
+    public int[] frameOrder;
+
+    public Bitmap[] frames;
+
+    public float elapsed;
+
+    public int frameWidth;
+    public int frameCount;
+    public int frameIndex;
+
+    public boolean active;
+
+    public float alpha, scale;
+    public float velocityX, velocityY;
+
+
+    /**
+     * Loads three bitmaps; the loop overwrites each placeholder in index order.
+     */
+    public BallSprite(Resources resources) {
+        frames = new Bitmap[]{BitmapFactory.decodeResource(resources, R.drawable.init),
+                BitmapFactory.decodeResource(resources, R.drawable.init),
+                BitmapFactory.decodeResource(resources, R.drawable.init)};
+        frameOrder = new int[]{0, 1, 0, 2};
+        frameIds = new int[3];
+        frameIds[0] = R.drawable.ball_1;
+        frameIds[1] = R.drawable.ball_2;
+        frameIds[2] = R.drawable.ball_3;
+        int i = 0;
+        do {
+            int next = i + 1;
+            frames[i] = BitmapFactory.decodeResource(resources, frameIds[i]);
+            if (next >= 3) {
+                frameWidth = frames[0].getWidth();
+                frames[0].getHeight();
+                frameCount = 4;
+                return;
+            }
+            i = next;
+        } while (true);
+    }
+
+    /**
+     * draw uses x and y, so copy the obstacle position first to follow it.
+     */
+    public final void syncPosition() {
+        x = GameState.obstacleX;
+        y = GameState.obstacleY;
+    }
+
+
+    /**
+     * Advances at most one frame per call and keeps the overshoot past 250, so 240 plus 30 gives
+     * 270, advances, and leaves 20.
+     */
+    public final void draw(Canvas canvas, float deltaTime) {
+        if ((elapsed += deltaTime) > 250.0f) {
+            if (++frameIndex >= frameCount)
+                frameIndex = 0;
+            elapsed -= 250.0f;
+        }
+
+        // frameOrder maps the step to a bitmap, showing 0, 1, 0, 2.
+        canvas.drawBitmap(frames[frameOrder[frameIndex]], x, y, null);
+    }
+
+}

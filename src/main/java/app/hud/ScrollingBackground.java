@@ -1,0 +1,41 @@
+package app.hud;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+
+import com.lannorel.hoverboardcat.R;
+
+public final class ScrollingBackground extends Sprite {
+
+    public final void scroll(Canvas canvas, float f) {
+        float elapsed = this.elapsed + f;
+        this.elapsed = elapsed;
+        if (this.elapsed >= this.interval) {
+            // The shift grows with the time since the last move; speed is per 1000 time units.
+            int distance = b.d.a.a_2.G(this.speed / (float) 1000 * elapsed);
+            this.x += distance;
+            int secondX = this.y + distance;
+            this.y = secondX;
+            this.elapsed = 0.0F;
+            // Swap the tiles once the second one has reached the left edge
+            if (secondX >= 0) {
+                // Example: tileWidth 800, y at -10 and a shift of 15 give x 5 and y -795.
+                this.x = secondX;
+                this.y = secondX - tileWidth;
+            }
+        }
+        canvas.drawBitmap(this.getImage(), (float) this.x, 0.0F, null);
+        canvas.drawBitmap(this.getImage(), (float) this.y, 0.0F, null);
+    }
+
+    /**
+     * Only the image is set here; interval, speed and tileWidth start at 0.
+     */
+    public ScrollingBackground(Resources resources) {
+        super();
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.bg_play_h);
+        this.setImage(bitmap);
+    }
+}

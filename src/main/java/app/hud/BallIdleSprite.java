@@ -3,6 +3,7 @@ package app.hud;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 
 import com.lannorel.hoverboardcat.R;
 
@@ -16,9 +17,9 @@ public final class BallIdleSprite {
 
     public Bitmap[] frames;
 
-    public int offsetY, offsetX, frameWidth, frameCount, frameIndex, tileCount;
+    public int offsetY, offsetX, frameWidth, currentNo, currentIndex, tileCount;
 
-    public float gravity, jumpVelocity, speedX, speedY, friction, bounce;
+    public float speedElapsedX, frameElapsed, speedX, speedY, speedElapsedY, bounce;
 
 
     public BallIdleSprite(Resources resources) {
@@ -41,8 +42,8 @@ public final class BallIdleSprite {
             if (next >= 3) {
                 frameWidth = frames[0].getWidth();
                 int height = frames[0].getHeight();
-                // Must equal frameOrder.length, because frameIndex indexes frameOrder, not frames.
-                frameCount = 4;
+                // Must equal frameOrder.length, because currentIndex indexes frameOrder, not frames.
+                currentNo = 4;
                 return;
             }
             i = next;
@@ -60,6 +61,33 @@ public final class BallIdleSprite {
 
         offsetY = GameState.skyY;
 
+    }
+
+    /**
+     * Draws the current frame, then advances: the frame every 250, and once the time adds up to
+     * the move interval, the position by speedX per 1000 of that time. Past the right edge the
+     * ball comes again from the left.
+     */
+    public final void draw(Canvas canvas, float deltaTime) {
+        drawMinimal(canvas);
+        if ((frameElapsed += deltaTime) > 250.0f) {
+            if (++currentIndex >= currentNo)
+                currentIndex = 0;
+            frameElapsed -= 250.0f;
+        }
+        if ((speedElapsedX += deltaTime) >= bounce) {
+            offsetX += Math.round(speedX / 1000 * speedElapsedX);
+            speedElapsedX = 0.0f;
+            if (offsetX >= tileCount)
+                reset();
+        }
+    }
+
+    /**
+     * Draws the current frame where the ball stands, advancing nothing.
+     */
+    public final void drawMinimal(Canvas canvas) {
+        canvas.drawBitmap(frames[frameOrder[currentIndex]], offsetX, offsetY, null);
     }
 
 }

@@ -28,7 +28,7 @@ public final class BallSprite {
 
     public boolean active;
 
-    public float alpha, scale;
+    public float alpha, scaleFactor;
     public float velocityX, velocityY;
 
 
@@ -80,6 +80,37 @@ public final class BallSprite {
 
         // frameOrder maps the step to a bitmap, showing 0, 1, 0, 2.
         canvas.drawBitmap(frames[frameOrder[frameIndex]], x, y, null);
+    }
+
+    /**
+     * Draws the kicked ball, then moves it left towards the oncoming objects by velocityX per 1000
+     * once the time adds up to the move interval. A ball that leaves the screen ends the kick and
+     * goes back to its spot.
+     */
+    public final void animate(Canvas canvas, float deltaTime) {
+        draw(canvas, deltaTime);
+        if ((scaleFactor += deltaTime) >= alpha) {
+            x -= Math.round(velocityX / 1000 * scaleFactor);
+            scaleFactor = 0.0f;
+            if (x < 0) {
+                GameState.kicked = false;
+                syncPosition();
+            }
+        }
+    }
+
+    /**
+     * The flying ball overlaps the bowling ball that stands at x with the given width.
+     */
+    public final boolean isCollidedToBowling(int x, int width) {
+        return GameState.kicked && this.x < x + width && x < this.x + frameWidth;
+    }
+
+    /**
+     * The flying ball overlaps the flowerpot that stands at x with the given width.
+     */
+    public final boolean isCollidedToFlowerpot(int x, int width) {
+        return GameState.kicked && this.x < x + width && x < this.x + frameWidth;
     }
 
 }

@@ -21,7 +21,7 @@ public final class BowlingSmashSprite {
 
     public int frameCount, frameIndex;
 
-    public float elapsed, speedX, speedY;
+    public float elapsed, speedElapsedX, speedElapsedY;
 
     /**
      * Four frames are shown once in order; unlike the looping sprites, frameOrder is the identity.

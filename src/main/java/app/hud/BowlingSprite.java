@@ -3,6 +3,7 @@ package app.hud;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 
 import com.lannorel.hoverboardcat.R;
 
@@ -16,11 +17,11 @@ public final class BowlingSprite {
 
     public Bitmap[] frames;
 
-    public int frameWidth, frameCount, frameIndex, tileCount;
+    public int frameWidth, currentNo, currentIndex, tileCount;
 
     public int offsetX, offsetY;
 
-    public float gravity, jumpVelocity, speedX, speedY, friction, bounce;
+    public float speedElapsedX, frameElapsed, speedX, speedY, speedElapsedY, bounce;
 
     /**
      * Three bowling bitmaps are cycled as 0, 1, 0, 2; the loop replaces the placeholders.
@@ -45,8 +46,8 @@ public final class BowlingSprite {
             if (next >= 3) {
                 frameWidth = frames[0].getWidth();
                 frames[0].getHeight();
-                // Must equal frameOrder.length, since frameIndex indexes frameOrder.
-                frameCount = 4;
+                // Must equal frameOrder.length, since currentIndex indexes frameOrder.
+                currentNo = 4;
                 return;
             }
             i = next;
@@ -63,6 +64,40 @@ public final class BowlingSprite {
 
         offsetY = GameState.midY;
         hit = true;
+    }
+
+    /**
+     * Draws the current frame, then advances: the frame every 250, and once the time adds up to
+     * the move interval, the position by speedX per 1000 of that time. Past the right edge the
+     * bowling ball comes again from the left.
+     */
+    public final void animate(Canvas canvas, float deltaTime) {
+        drawMinimal(canvas);
+        if ((frameElapsed += deltaTime) > 250.0f) {
+            if (++currentIndex >= currentNo)
+                currentIndex = 0;
+            frameElapsed -= 250.0f;
+        }
+        if ((speedElapsedX += deltaTime) >= bounce) {
+            offsetX += Math.round(speedX / 1000 * speedElapsedX);
+            speedElapsedX = 0.0f;
+            if (offsetX >= tileCount)
+                reset();
+        }
+    }
+
+    /**
+     * Draws the current frame where the bowling ball stands, advancing nothing.
+     */
+    public final void drawMinimal(Canvas canvas) {
+        canvas.drawBitmap(frames[frameOrder[currentIndex]], offsetX, offsetY, null);
+    }
+
+    /**
+     * True once per pass, when the ball's right edge reaches the cat; hit is re-armed by reset.
+     */
+    public final boolean isIntersectCat() {
+        return hit && offsetX + frameWidth >= GameState.catX;
     }
 
 }

@@ -3,6 +3,7 @@ package app.hud;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 
 import com.lannorel.hoverboardcat.R;
 
@@ -14,11 +15,11 @@ public final class CandySprite {
 
     public Bitmap[] frames;
 
-    public int offsetY, offsetX, frameWidth, frameCount, frameIndex, tileCount;
+    public int offsetY, offsetX, frameWidth, currentNo, currentIndex, tileCount;
 
-    public float jumpVelocity, gravity;
+    public float frameElapsed, speedElapsedX;
 
-    public float speedX, speedY, friction, bounce;
+    public float speedX, speedY, speedElapsedY, bounce;
 
 
     /**
@@ -44,9 +45,9 @@ public final class CandySprite {
                 // frameWidth comes from the first frame only.
                 frameWidth = this.frames[0].getWidth();
                 this.frames[0].getHeight();
-                // Must equal frameOrder.length, because frameIndex counts cycle steps, not
+                // Must equal frameOrder.length, because currentIndex counts cycle steps, not
                 // bitmaps.
-                frameCount = 4;
+                currentNo = 4;
                 return;
             }
             i = next;
@@ -65,6 +66,33 @@ public final class CandySprite {
 
         offsetY = GameState.horizonY;
 
+    }
+
+    /**
+     * Draws the current frame, then advances: the frame every 250, and once the time adds up to
+     * the move interval, the position by speedX per 1000 of that time. Past the right edge the
+     * candy comes again from the left.
+     */
+    public final void draw(Canvas canvas, float deltaTime) {
+        drawMinimal(canvas);
+        if ((frameElapsed += deltaTime) > 250.0f) {
+            if (++currentIndex >= currentNo)
+                currentIndex = 0;
+            frameElapsed -= 250.0f;
+        }
+        if ((speedElapsedX += deltaTime) >= bounce) {
+            offsetX += Math.round(speedX / 1000 * speedElapsedX);
+            speedElapsedX = 0.0f;
+            if (offsetX >= tileCount)
+                reset();
+        }
+    }
+
+    /**
+     * Draws the current frame where the candy stands, advancing nothing.
+     */
+    public final void drawMinimal(Canvas canvas) {
+        canvas.drawBitmap(frames[frameOrder[currentIndex]], offsetX, offsetY, null);
     }
 
 }

@@ -3,6 +3,7 @@ package app.hud;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 
 import com.lannorel.hoverboardcat.R;
 
@@ -35,7 +36,7 @@ public final class CatJumpAnimation {
     public float mElapsedTime = 0;
     public float mFrameInterval;
 
-    public boolean mJumping;
+    public boolean jumping;
 
     /**
      * Baseline jump values
@@ -48,7 +49,7 @@ public final class CatJumpAnimation {
      */
     public float mHeight;
     public float mTime;
-    public float mGravity;
+    public float speedElapsedX;
     public boolean mLanded;
     public boolean mFalling;
 
@@ -90,10 +91,10 @@ public final class CatJumpAnimation {
         mElapsedTime = 0;
         mLanded = false;
         mFalling = false;
-        mVerticalVelocity = 0;
+        speedElapsedY = 0;
 
         mPositionY = GameState.catY;
-        this.mJumping = false;
+        this.jumping = false;
 
         GameState.canJump = true;
         GameState.catActive = true;
@@ -124,6 +125,54 @@ public final class CatJumpAnimation {
 
     }
 
-    public float mVerticalVelocity;
+    public float speedElapsedY;
+
+    /**
+     * Draws the jump frame, then moves the cat along its arc once the time adds up to
+     * mFrameInterval: up at mHeight per 1000 and back down by mTime. The way down shows the second
+     * frame, and past half way down a hazard hurts again. Touching down sets mLanded, so that the
+     * landing is scored; the next call ends the jump and gives the cat back, and a ball caught on
+     * that landing becomes the ball ready to kick.
+     */
+    public void animate(Canvas canvas, float dt) {
+        drawMinimal(canvas);
+        if (mElapsedTime >= mTime) {
+            boolean ballCaught = GameState.started;
+            reset();
+            GameState.gameOver = ballCaught;
+            return;
+        }
+        speedElapsedX += dt;
+        if (speedElapsedX >= mFrameInterval) {
+            mElapsedTime = Math.min(mElapsedTime + speedElapsedX, mTime);
+            speedElapsedX = 0;
+            mPositionY = GameState.catY - Math.round(mHeight / 1000 * mElapsedTime * (1 - mElapsedTime / mTime));
+            mFalling = mElapsedTime > mTime / 2;
+            mFrameIndex = mFalling ? 1 : 0;
+            GameState.hasSwiped = mElapsedTime > mTime * 0.75f;
+            mLanded = mElapsedTime >= mTime;
+        }
+    }
+
+    /**
+     * Draws the current jump frame where the cat stands, advancing nothing.
+     */
+    public void drawMinimal(Canvas canvas) {
+        canvas.drawBitmap(mFrames[mFrameOrder[mFrameIndex]], mPositionX, mPositionY, null);
+    }
+
+    /**
+     * The candy at x (mHighJumpY wide) is over the cat's catching width, mNum.
+     */
+    public boolean isCollidedToCandy(int x) {
+        return x + mHighJumpY > mPositionX && x < mPositionX + mNum;
+    }
+
+    /**
+     * The ball at x (mLowJumpY wide) is over the cat's catching width, mNum.
+     */
+    public boolean isCollidedToBall(int x) {
+        return x + mLowJumpY > mPositionX && x < mPositionX + mNum;
+    }
 
 }

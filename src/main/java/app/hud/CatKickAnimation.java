@@ -37,8 +37,8 @@ public final class CatKickAnimation {
 
     public boolean playing;
 
-    public float speed = 0;
-    public float lastFrameTime;
+    public float speedElapsedX = 0;
+    public float speedElapsedY;
 
     public int posX;
     public int posY;

@@ -23,7 +23,7 @@ public final class CatSprite {
 
     public float velocityX, velocityY;
 
-    public float elapsed, rotation, scale;
+    public float elapsed, speedElapsedY, speedElapsedX;
 
 
     /**

@@ -19,7 +19,7 @@ public final class CloudsLayer extends Sprite {
 
         setImage(BitmapFactory.decodeResource(res, R.drawable.clouds));
 
-        mX = 0;
+        x = 0;
     }
 
     /**
@@ -31,47 +31,47 @@ public final class CloudsLayer extends Sprite {
     public void drawAndScroll(Canvas canvas, float dt) {
         // Time builds up until mInterval is reached. The move distance then comes from the whole
         // accumulated time.
-        mFrameElapsed += dt;
+        elapsed += dt;
 
         // Move background tiles as needed
-        if (mFrameElapsed >= mInterval) {
+        if (elapsed >= interval) {
             // Speed is per 1000 time units. For example, a speed of 400 over 5 elapsed gives 2
             // pixels.
-            int distanceMoved = Math.round((mScrollSpeed / 1000) * mFrameElapsed);
-            mX += distanceMoved;
-            mY += distanceMoved;
+            int distanceMoved = Math.round((speed / 1000) * elapsed);
+            x += distanceMoved;
+            y += distanceMoved;
 
-            mFrameElapsed = 0;
+            elapsed = 0;
 
             // The two tiles leapfrog. When the trailing tile reaches x 0, it becomes the leading
             // one and a new trailing tile starts one width behind, so the strip has no gap.
-            if (mY >= 0) {
-                mX = mY;
-                mY = mY + -mTileWidth;
+            if (y >= 0) {
+                x = y;
+                y = y + -tileWidth;
             }
         }
 
-        canvas.drawBitmap(getImage(), mX, GameState.cloudY, null);
-        canvas.drawBitmap(getImage(), mY, GameState.cloudY, null);
+        canvas.drawBitmap(getImage(), x, GameState.cloudY, null);
+        canvas.drawBitmap(getImage(), y, GameState.cloudY, null);
     }
 
     public void setSize(float scaleSpeed, float scaleSize, int w, int h) {
-        mTileWidth = w;
+        tileWidth = w;
 
         // For example, w 800 with scaleSpeed 0.5 gives a speed of 400 and an mInterval of 2.5.
-        mScrollSpeed = w * scaleSpeed;
+        speed = w * scaleSpeed;
 
-        mTileHeight = h * scaleSize;
+        tileHeight = h * scaleSize;
 
-        mInterval = 1000/mScrollSpeed;
+        interval = 1000/speed;
 
         Bitmap b = getImage();
 
         // Width is set to w, and the height stays the bitmap's own height.
         setImage(Bitmap.createScaledBitmap(b, w, b.getHeight(), true));
 
-        if (mY == 0) { // Place the extra tile if it isn't already
-            mY = -getImage().getWidth();
+        if (y == 0) { // Place the extra tile if it isn't already
+            y = -getImage().getWidth();
         }
     }
 

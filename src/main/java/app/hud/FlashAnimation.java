@@ -33,8 +33,8 @@ public final class FlashAnimation {
 
     public boolean playing;
 
-    public float speed = 0;
-    public float lastFrameTime;
+    public float speedElapsedX = 0;
+    public float speedElapsedY;
 
     public int posX;
     public int posY;

@@ -3,6 +3,7 @@ package app.hud;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 
 import com.lannorel.hoverboardcat.R;
 
@@ -16,7 +17,7 @@ public final class FlowerpotAnimation {
      * Kept equal to the length of mFrameOrder by hand. Order entries index a three-slot mFrames,
      * so they must stay between 0 and 2.
      */
-    public int mFrameCount = 4;
+    public int currentNo = 4;
 
     /**
      * Animation Frames
@@ -30,19 +31,19 @@ public final class FlowerpotAnimation {
 
     public int mYposition;
 
-    public int mFrameIndex = 0;
+    public int currentIndex = 0;
 
     public int mWidth;
 
     public float speedX;
     public float speedY;
 
-    public float offsetY;
+    public float speedElapsedX;
 
-    public float startDelay;
+    public float speedElapsedY;
     public float fallSpeed;
 
-    public float mElapsedTime = 0;
+    public float frameElapsed = 0;
 
     public int hiddenX;
     public int homeX;
@@ -77,6 +78,42 @@ public final class FlowerpotAnimation {
         hiddenX = -mWidth;
         homeX = GameState.groundY;
         visible = true;
+    }
+
+    /**
+     * Draws the current frame, then advances: the frame every 250, and once the time adds up to
+     * fallSpeed, the position by speedX per 1000 of that time. Past the right edge the pot comes
+     * again from the left.
+     */
+    public void animate(Canvas canvas, float dt) {
+        drawMinimal(canvas);
+        frameElapsed += dt;
+        if (frameElapsed > 250) {
+            if (++currentIndex >= currentNo)
+                currentIndex = 0;
+            frameElapsed -= 250;
+        }
+        speedElapsedX += dt;
+        if (speedElapsedX >= fallSpeed) {
+            hiddenX += Math.round(speedX / 1000 * speedElapsedX);
+            speedElapsedX = 0;
+            if (hiddenX >= mYposition)
+                reset();
+        }
+    }
+
+    /**
+     * Draws the current frame where the pot stands, advancing nothing.
+     */
+    public void drawMinimal(Canvas canvas) {
+        canvas.drawBitmap(mFrames[mFrameOrder[currentIndex]], hiddenX, homeX, null);
+    }
+
+    /**
+     * True once per pass, when the pot's right edge reaches the cat; visible is re-armed by reset.
+     */
+    public boolean isIntersectCat() {
+        return visible && hiddenX + mWidth >= GameState.catX;
     }
 
 }

@@ -33,6 +33,7 @@ public final class GameState {
     public static int flowerpotY;
     public static int splashY;
     public static int flashX;
+    public static int flashY;
     public static int shadowY;
     public static int catX;
     public static int catY;
@@ -101,7 +102,7 @@ public final class GameState {
 
         // flash x/y position
         flashX = catX + Math.round(screenWidth*0.0625f);
-        Math.round(screenHeight *0.5f);
+        flashY = Math.round(screenHeight *0.5f);
 
         // splash y position
         splashY = Math.round(screenHeight *0.3125f);

@@ -18,16 +18,16 @@ public final class SoundManager {
      */
     public SoundPool mSoundPool;
     public int mSoundIds[] = new int[6];
-    public MediaPlayer mMusicPlayer;
+    public MediaPlayer musicPlayer;
 
     /**
      * Creates a new SoundManager
      */
     public SoundManager(Context activity) {
-        mMusicPlayer = MediaPlayer.create(activity,R.raw.music);
+        musicPlayer = MediaPlayer.create(activity,R.raw.music);
 
         SoundPool.Builder builder = new SoundPool.Builder();
-        mMusicPlayer.setLooping(true);
+        musicPlayer.setLooping(true);
 
         // At most four effects sound at once. Further plays stop an existing stream by priority.
         builder.setMaxStreams(4); // set the streams
@@ -49,6 +49,45 @@ public final class SoundManager {
         mSoundIds[3] = mSoundPool.load(activity, R.raw.flowerpot_smashed, 1);
         mSoundIds[4] = mSoundPool.load(activity, R.raw.game_over, 1);
         mSoundIds[5] = mSoundPool.load(activity, R.raw.splash, 1);
+    }
+
+    public void playBowlSmash() {
+        playEffect(0);
+    }
+
+    public void playJump() {
+        playEffect(1);
+    }
+
+    public void playFlashed() {
+        playEffect(2);
+    }
+
+    public void playFlowerSmash() {
+        playEffect(3);
+    }
+
+    public void playGameOver() {
+        playEffect(4);
+    }
+
+    public void playBlobPop() {
+        playEffect(5);
+    }
+
+    /**
+     * Plays one loaded effect once, at full volume.
+     */
+    public void playEffect(int index) {
+        mSoundPool.play(mSoundIds[index], 1, 1, 1, 0, 1);
+    }
+
+    /**
+     * Frees the music player and the pool; neither plays again afterwards.
+     */
+    public void release() {
+        musicPlayer.release();
+        mSoundPool.release();
     }
 
 }

@@ -40,7 +40,7 @@ public final class SwipeTracker {
     /**
      * Idle marker, restored on reset
      */
-    public int mIdle = 444444;
+    public int idleMarker = 444444;
 
     /**
      * Sets mDirection only for a quick upward swipe: under 125 between start and end, rising more
@@ -77,7 +77,7 @@ public final class SwipeTracker {
      * Restores the idle marker and clears the direction and both times.
      */
     public void reset() {
-        mIdle = 444444;
+        idleMarker = 444444;
         mDirection = 0;
         mEndTime = 0;
         mStartTime = 0;

@@ -57,10 +57,10 @@ public final class GameView extends SurfaceView
 					GameState.computeLayout(width, height);
 
 					// Both trackers share one distance and one speed threshold.
-					mGesture.secondaryTracker.minDistance =
-							mGesture.primaryTracker.minDistance = GameState.margin;
-					mGesture.secondaryTracker.minSpeed =
-							mGesture.primaryTracker.minSpeed = GameState.topPadding;
+					mGesture.secondaryTracker.mMinDistance =
+							mGesture.primaryTracker.mMinDistance = GameState.margin;
+					mGesture.secondaryTracker.mMinSpeed =
+							mGesture.primaryTracker.mMinSpeed = GameState.topPadding;
 
 					mBackground.tileWidth = width;
 					mBackground.speed = width * 0.075f;
@@ -106,20 +106,20 @@ public final class GameView extends SurfaceView
 					mBowling.bounce = 1000 / mBowling.speedX;
 
 					// flowerpot fall sprite
-					mFlowerPot.unusedCount = width;
+					mFlowerPot.mYposition = width;
 					mFlowerPot.speedX = width * 0.1875f;
 					mFlowerPot.speedY = height * 0.3125f;
 					mFlowerPot.fallSpeed = 1000 / mFlowerPot.speedX;
 
 					// cat jump animation
-					mCatJump.baseHeight = width;
-					mCatJump.baseDuration = height;
-					mCatJump.jumpHeight = width * 0.75f;
-					mCatJump.jumpDuration = height * 1.25f;
-					mCatJump.frameDuration = 1000 / mCatJump.jumpDuration;
-					mCatJump.jumpCount = mCandy.frameWidth;
-					mCatJump.landingY = mBall.frameWidth;
-					mCatJump.peakY = Math.round(mCatJump.frameWidth * 0.6f);
+					mCatJump.mCatHeight = width;
+					mCatJump.mBaseJumpTime = height;
+					mCatJump.mHeight = width * 0.75f;
+					mCatJump.mTime = height * 1.25f;
+					mCatJump.mFrameInterval = 1000 / mCatJump.mTime;
+					mCatJump.mHighJumpY = mCandy.frameWidth;
+					mCatJump.mLowJumpY = mBall.frameWidth;
+					mCatJump.mNum = Math.round(mCatJump.mWidth * 0.6f);
 
 					// A restored game keeps its positions; the flag is consumed so a later layout
 					// places objects afresh.
@@ -169,19 +169,19 @@ public final class GameView extends SurfaceView
 			mBall.reset();
 			mBowling.reset();
 			mFlowerPot.reset();
-			mFlashEffect.frameIndex = 0;
+			mFlashEffect.mFrameIndex = 0;
 			mFlashEffect.elapsedTime = 0;
 			mFlashEffect.playing = false;
 			// These flags re-arm the one-shot sounds and the bowling and flowerpot hazards for the
 			// next run.
 			GameState.flowerpotActive = true;
-			mFlowerPotSmashEffect.frameIndex = 0;
+			mFlowerPotSmashEffect.mFrameIndex = 0;
 			mFlowerPotSmashEffect.elapsedTime = 0;
 			mFlowerPotSmashEffect.playing = false;
 			GameState.flashActive = true;
 			GameState.canSmash = true;
 			mBowlingSmashEffect.frameIndex = 0;
-			mBowlingSmashEffect.elapsedTime = 0;
+			mBowlingSmashEffect.elapsed = 0;
 			mBowlingSmashEffect.playing = false;
 			GameState.kickActive = true;
 			GameState.canShowSplash = true;
@@ -223,7 +223,7 @@ public final class GameView extends SurfaceView
 						!mFlashEffect.playing &&
 						!mCatKickEffect.playing) {
 					// determine cat action: direction 2 jumps, direction 1 kicks
-					if (mGesture.primaryTracker.direction == 2) {
+					if (mGesture.primaryTracker.mDirection == 2) {
 						// game interaction
 						if (!GameState.gameOver) {
 							// Jumps are accepted only during play, kicks only once gameOver is
@@ -232,15 +232,15 @@ public final class GameView extends SurfaceView
 							GameState.catActive = false;
 							mGesture.primaryTracker.reset();
 						}
-					} else if (mGesture.primaryTracker.direction != 1) {
-						if (mGesture.secondaryTracker.direction == 2) {
+					} else if (mGesture.primaryTracker.mDirection != 1) {
+						if (mGesture.secondaryTracker.mDirection == 2) {
 							// game interaction
 							if (!GameState.gameOver) {
 								mCatJump.jumping = true;
 								GameState.catActive = false;
 								mGesture.secondaryTracker.reset();
 							}
-						} else if (mGesture.secondaryTracker.direction == 1) {
+						} else if (mGesture.secondaryTracker.mDirection == 1) {
 							// game over kick interaction
 							if (GameState.gameOver) {
 								mCatKickEffect.playing = true;
@@ -279,8 +279,8 @@ public final class GameView extends SurfaceView
 					mCatJump.animate(canvas, elapsed);
 					// Cleared at once so a landing is scored in one frame only; candy and ball can
 					// both score on the same landing.
-					if (mCatJump.landed) {
-						mCatJump.landed = false;
+					if (mCatJump.mLanded) {
+						mCatJump.mLanded = false;
 						// collision processing!
 						if (mCatJump.isCollidedToCandy(mCandy.offsetX)) {
 							// add candy score
@@ -329,13 +329,13 @@ public final class GameView extends SurfaceView
 						mBowling.reset();
 						mBallKick.syncPosition();
 						updateHud();
-					} else if (mBallKick.isCollidedToFlowerpot(mFlowerPot.offsetX, mFlowerPot.frameWidth)) {
+					} else if (mBallKick.isCollidedToFlowerpot(mFlowerPot.hiddenX, mFlowerPot.mWidth)) {
 						// flowerpot collision processing
 						GameState.kicked = false;
 						mFlowerPotSmashEffect.playing = true;
 						GameState.flashActive = false;
 						mScore += 60;
-						mFlowerPotSmashEffect.posX = mFlowerPot.offsetX;
+						mFlowerPotSmashEffect.posX = mFlowerPot.hiddenX;
 						mFlowerPotSmashEffect.posY = mFlowerPot.homeX;
 						mFlowerPot.reset();
 						mBallKick.syncPosition();

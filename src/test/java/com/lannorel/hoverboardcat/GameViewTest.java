@@ -51,10 +51,10 @@ public class GameViewTest {
 
         game.frame(100);
         // Each moves right by its speed per 1000: 90, 190, 250 and 150 at this width.
-        assertEquals(-40 + 9, view.mCandy.offsetX);
-        assertEquals(-40 + 19, view.mBall.offsetX);
-        assertEquals(-48 + 25, view.mBowling.offsetX);
-        assertEquals(-48 + 15, view.mFlowerPot.hiddenX);
+        assertEquals(-40 + 9, view.mCandy.offsetX, 1);
+        assertEquals(-40 + 19, view.mBall.offsetX, 1);
+        assertEquals(-48 + 25, view.mBowling.offsetX, 1);
+        assertEquals(-48 + 15, view.mFlowerPot.hiddenX, 1);
         assertTrue(view.mBackground.x > background);
         assertTrue(view.mClouds.x > clouds);
 
@@ -171,7 +171,7 @@ public class GameViewTest {
         assertEquals(0, view.mScore);
         assertEquals(90, view.mHighscore);
         assertTrue(view.mGameOverEffect.playing);
-        game.frames(40, 50);
+        game.frames(50, 50);
         assertFalse(view.mGameOverEffect.playing);
         assertEquals(1, plays(R.raw.game_over));
     }

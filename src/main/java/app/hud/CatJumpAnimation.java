@@ -129,10 +129,10 @@ public final class CatJumpAnimation {
 
     /**
      * Draws the jump frame, then moves the cat along its arc once the time adds up to
-     * mFrameInterval: up at mHeight per 1000 and back down by mTime. The way down shows the second
-     * frame, and past half way down a hazard hurts again. Touching down sets mLanded, so that the
-     * landing is scored; the next call ends the jump and gives the cat back, and a ball caught on
-     * that landing becomes the ball ready to kick.
+     * mFrameInterval: it leaves the ground at mHeight per 1000 and is back down after mTime. The
+     * way down shows the second frame, and past half way down a hazard hurts again. Touching down
+     * sets mLanded, so that the landing is scored; the next call ends the jump and gives the cat
+     * back, and a ball caught on that landing becomes the ball ready to kick.
      */
     public void animate(Canvas canvas, float dt) {
         drawMinimal(canvas);

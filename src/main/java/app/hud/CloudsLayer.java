@@ -29,7 +29,7 @@ public final class CloudsLayer extends Sprite {
      * @param dt delta time
      */
     public void drawAndScroll(Canvas canvas, float dt) {
-        // Time builds up until mInterval is reached. The move distance then comes from the whole
+        // Time builds up until interval is reached. The move distance then comes from the whole
         // accumulated time.
         elapsed += dt;
 
@@ -58,7 +58,7 @@ public final class CloudsLayer extends Sprite {
     public void setSize(float scaleSpeed, float scaleSize, int w, int h) {
         tileWidth = w;
 
-        // For example, w 800 with scaleSpeed 0.5 gives a speed of 400 and an mInterval of 2.5.
+        // For example, w 800 with scaleSpeed 0.5 gives a speed of 400 and an interval of 2.5.
         speed = w * scaleSpeed;
 
         tileHeight = h * scaleSize;

@@ -121,7 +121,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 		if (resCode == RESULT_OK && reqCode == 4950345) {
 			// Reset path: score, highscore, life, audio flags and every shared GameState flag go
 			// back to their starting values. Each sprite and effect then returns to its start
-			// position with frame 0, elapsed time 0 and hidden. restartGame runs last so it sees
+			// position with frame 0, elapsed time 0 and hidden. resetGame runs last so it sees
 			// the cleared state.
 			if ((data != null) && (data.getBooleanExtra("mResetData", false))) {
 				GameView gameView = getGameView();
@@ -372,7 +372,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			ballKick.y = settings.getInt("BallKick_mY", ballKick.y);
 			// The BallKick keys keep the shared naming scheme but fill this sprite's own fields.
 			// _mCurrentIndex fills frameIndex, _mCurrentNo fills frameCount, _mFrameElapsed fills
-			// frameTimer, _mSpeedElapsedX fills scaleFactor, _mSpeedElapsedY fills rotation and
+			// elapsed, _mSpeedElapsedX fills scaleFactor, _mSpeedElapsedY fills rotation and
 			// _mIsDoingSomething fills active. The save side uses the same pairing.
 			ballKick.frameIndex = settings.getInt("BallKick_mCurrentIndex", ballKick.frameIndex);
 			ballKick.frameCount = settings.getInt("BallKick_mCurrentNo", ballKick.frameCount);

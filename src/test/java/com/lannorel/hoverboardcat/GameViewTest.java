@@ -107,29 +107,37 @@ public class GameViewTest {
         assertEquals(1, plays(R.raw.splash));
     }
 
+    /** Jumps as the ball reaches the cat, which leaves the caught ball ready to kick. */
+    private void catchBall() {
+        view.mBall.offsetX = 420;
+        game.swipe(100);
+        finishJump();
+        assertTrue(GameState.gameOver);
+    }
+
     @Test
-    public void kickWithTheBallReadySmashesTheBowlingBallOrTheFlowerpot() {
+    public void kickOfACaughtBallSmashesTheBowlingBallOrTheFlowerpot() {
         game.swipe(-100);
         game.frame(50);
         assertFalse("no ball ready, no kick", view.mCatKickEffect.playing);
 
-        GameState.gameOver = true;
+        catchBall();
         view.mBowling.offsetX = 300;
         game.swipe(-100);
         game.frames(12, 50);
-        assertEquals(20, view.mScore);
+        assertEquals(10 + 20, view.mScore);
         assertTrue(view.mBowlingSmashEffect.playing);
         assertFalse(GameState.kicked);
         assertEquals(GameState.obstacleX, view.mBallKick.x);
         assertEquals(1, plays(R.raw.bowling_smashed));
 
         game.frames(10, 50);
-        GameState.gameOver = true;
+        catchBall();
         view.mBowling.offsetX = -48;
         view.mFlowerPot.hiddenX = 300;
         game.swipe(-100);
         game.frames(12, 50);
-        assertEquals(80, view.mScore);
+        assertEquals(30 + 10 + 60, view.mScore);
         assertTrue(view.mFlowerPotSmashEffect.playing);
         assertEquals(1, plays(R.raw.flowerpot_smashed));
 

@@ -35,12 +35,8 @@ final class GameHost implements SurfaceHolder {
     /** Set while the tests drive frames one at a time: the frame's post stops the loop. */
     GameView.GameThread thread;
 
-    static void mediaInfo() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
     GameHost(Intent intent, Bundle saved) {
-        mediaInfo();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         controller = Robolectric.buildActivity(PlayActivity.class, intent);
         if (saved == null) {
             controller.setup();

@@ -480,6 +480,14 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 	}
 
 	@Override
+	public final void onRestart() {
+		super.onRestart();
+		// onStop released the sounds, so a game that comes back loads them again before onResume
+		// starts the music.
+		this.getGameView().setMMusicSound(new SoundManager(this));
+	}
+
+	@Override
 	public final void onResume() {
 		super.onResume();
 		// Any pause that set mDoNothing, whether from onPause or from opening the options screen,

@@ -14,6 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.hud.DigitCounter;
 import app.hud.GameState;
@@ -214,6 +215,8 @@ public class GameViewTest {
 
     @Test
     public void musicPausesWithTheGameAndStartsAgain() {
+        // As on a device, a released player throws.
+        shadowOf(view.mMusicSound.musicPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         assertTrue(view.mMusicSound.musicPlayer.isPlaying());
         game.controller.pause();
         assertFalse(view.mMusicSound.musicPlayer.isPlaying());
@@ -221,5 +224,12 @@ public class GameViewTest {
         game.controller.resume();
         assertTrue(view.mMusicSound.musicPlayer.isPlaying());
         assertFalse(view.mDoNothing);
+
+        // Home and back: onStop released the sounds, and the return loads them again.
+        game.controller.pause().stop().restart().start().resume();
+        assertTrue(view.mMusicSound.musicPlayer.isPlaying());
+        game.swipe(100);
+        game.frame(50);
+        assertEquals(1, plays(R.raw.cat_jump));
     }
 }

@@ -38,7 +38,7 @@ public final class OptionsActivity extends Activity implements View.OnClickListe
 
     /**
      * Each option has an on and an off button, and only one of each pair is visible. onStart picks
-     * which one from the launching intent.
+     * which one from the choice made so far, or else from the launching intent.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -211,12 +211,12 @@ public final class OptionsActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onStart() {
-        // This also runs on return from ResetDataActivity, re-reading the launching intent each
-        // time.
+        // This also runs on return from ResetDataActivity, so a choice made since the launch
+        // comes first and the launching intent only fills in the rest.
         super.onStart();
 
         // Here display music on off button
-        boolean musicOn = getIntent().getBooleanExtra("mMusic", true);
+        boolean musicOn = this.mResultIntent.getBooleanExtra("mMusic", getIntent().getBooleanExtra("mMusic", true));
         if (!musicOn) {
             getMusicOnButton().setVisibility(View.INVISIBLE);
             getMusicOffButton().setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public final class OptionsActivity extends Activity implements View.OnClickListe
             setResult(RESULT_OK, this.mResultIntent);
         }
         // Here display sound on off button
-        boolean soundOn = getIntent().getBooleanExtra("mSound", true);
+        boolean soundOn = this.mResultIntent.getBooleanExtra("mSound", getIntent().getBooleanExtra("mSound", true));
         if (!soundOn) {
             getSoundOnButton().setVisibility(View.INVISIBLE);
             getSoundOffButton().setVisibility(View.VISIBLE);

@@ -245,7 +245,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			if (settingManager.e) {
 				zp.a().b_4.add(listener);
 			} else if (settingManager.f) {
-				settingManager.c();
+				listener.a(settingManager.c());
 			} else {
 				settingManager.e = true;
 				zp.a().b_4.add(listener);
@@ -331,15 +331,14 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			gameOverEffect.speedElapsedY = settings.getFloat("GameOverEffect_mSpeedElapsedY", gameOverEffect.speedElapsedY);
 			gameOverEffect.playing = settings.getBoolean("GameOverEffect_mIsVisible", gameOverEffect.playing);
 			Sprite background = view.mBackground;
-			// The background and the clouds use the same three keys. Both are read from whatever
-			// was stored last under them.
+			// The background and the clouds each have their own three keys.
 			background.x = settings.getInt("mX1", 0);
 			background.y = settings.getInt("mX2", 0);
 			background.elapsed = settings.getFloat("mSpeedElapsedX", background.elapsed);
 			Sprite clouds = view.mClouds;
-			clouds.x = settings.getInt("mX1", 0);
-			clouds.y = settings.getInt("mX2", 0);
-			clouds.elapsed = settings.getFloat("mSpeedElapsedX", clouds.elapsed);
+			clouds.x = settings.getInt("Clouds_mX1", 0);
+			clouds.y = settings.getInt("Clouds_mX2", 0);
+			clouds.elapsed = settings.getFloat("Clouds_mSpeedElapsedX", clouds.elapsed);
 			CandySprite candy = view.mCandy;
 			candy.offsetX = settings.getInt("Candy_mX", candy.offsetX);
 			candy.offsetY = settings.getInt("Candy_mY", candy.offsetY);
@@ -534,15 +533,13 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 		outState.putFloat("GameOverEffect_mSpeedElapsedY", gameOverEffect.speedElapsedY);
 		outState.putBoolean("GameOverEffect_mIsVisible", gameOverEffect.playing);
 		Sprite background = view.mBackground;
-		// The clouds write the same keys straight after this, so the Bundle holds only the clouds'
-		// values under these names.
 		outState.putInt("mX1", background.x);
 		outState.putInt("mX2", background.y);
 		outState.putFloat("mSpeedElapsedX", background.elapsed);
 		Sprite clouds = view.mClouds;
-		outState.putInt("mX1", clouds.x);
-		outState.putInt("mX2", clouds.y);
-		outState.putFloat("mSpeedElapsedX", clouds.elapsed);
+		outState.putInt("Clouds_mX1", clouds.x);
+		outState.putInt("Clouds_mX2", clouds.y);
+		outState.putFloat("Clouds_mSpeedElapsedX", clouds.elapsed);
 		CandySprite candy = view.mCandy;
 		outState.putInt("Candy_mX", candy.offsetX);
 		outState.putInt("Candy_mY", candy.offsetY);

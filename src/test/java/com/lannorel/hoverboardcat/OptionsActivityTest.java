@@ -13,12 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsActivityTest {
-    private final OptionsActivity options = Robolectric.buildActivity(OptionsActivity.class,
-            new Intent().putExtra("mMusic", true).putExtra("mSound", false)).setup().get();
+    private final ActivityController<OptionsActivity> controller = Robolectric.buildActivity(OptionsActivity.class,
+            new Intent().putExtra("mMusic", true).putExtra("mSound", false)).setup();
+    private final OptionsActivity options = controller.get();
     private final ShadowActivity shadow = shadowOf(options);
 
     @Test
@@ -37,6 +39,12 @@ public class OptionsActivityTest {
         assertFalse(shadow.getResultIntent().getBooleanExtra("mSound", true));
 
         options.mSoundOffButton.performClick();
+        assertEquals(View.VISIBLE, options.mSoundOnButton.getVisibility());
+        assertEquals(View.INVISIBLE, options.mSoundOffButton.getVisibility());
+        assertTrue(shadow.getResultIntent().getBooleanExtra("mSound", false));
+
+        // Leaving for the confirmation or the home screen and coming back keeps the choice.
+        controller.pause().stop().restart().start().resume();
         assertEquals(View.VISIBLE, options.mSoundOnButton.getVisibility());
         assertEquals(View.INVISIBLE, options.mSoundOffButton.getVisibility());
         assertTrue(shadow.getResultIntent().getBooleanExtra("mSound", false));

@@ -59,14 +59,14 @@ public final class BowlingSmashSprite {
         canvas.drawBitmap(frames[frameOrder[frameIndex]], x, y, null);
         if ((elapsed += deltaTime) > 125.0f) {
             ++frameIndex;
-            // After the fourth frame the animation stops, rewinds, and flags GameState for the
-            // kick and the splash.
+            // After the fourth frame the animation stops, rewinds, and brings the bowling
+            // ball back with its smash sound re-armed.
             if (frameIndex >= frameCount) {
                 frameIndex = 0;
                 elapsed = 0.0f;
                 playing = false;
-                GameState.kickActive = true;
-                GameState.canShowSplash = true;
+                GameState.bowlingActive = true;
+                GameState.bowlingSmashEffectSound = true;
             } else {
                 // Keeps the overshoot: 120 plus 10 gives 130, and 5 carries over.
                 elapsed -= 125.0f;

@@ -96,11 +96,11 @@ public final class CatJumpAnimation {
         mPositionY = GameState.catY;
         this.jumping = false;
 
-        GameState.canJump = true;
+        GameState.catJumpSound = true;
         GameState.catActive = true;
-        GameState.hasSwiped = false;
-        GameState.started = false;
-        GameState.gameOver = false;
+        GameState.catHalfWayDown = false;
+        GameState.ballCaught = false;
+        GameState.ballKickReady = false;
         resetPosition();
 
         // Uses 0.75 of the baseline height and 1.25 of the baseline time.
@@ -137,9 +137,9 @@ public final class CatJumpAnimation {
     public void animate(Canvas canvas, float dt) {
         drawMinimal(canvas);
         if (mElapsedTime >= mTime) {
-            boolean ballCaught = GameState.started;
+            boolean ballCaught = GameState.ballCaught;
             reset();
-            GameState.gameOver = ballCaught;
+            GameState.ballKickReady = ballCaught;
             return;
         }
         speedElapsedX += dt;
@@ -149,7 +149,7 @@ public final class CatJumpAnimation {
             mPositionY = GameState.catY - Math.round(mHeight / 1000 * mElapsedTime * (1 - mElapsedTime / mTime));
             mFalling = mElapsedTime > mTime / 2;
             mFrameIndex = mFalling ? 1 : 0;
-            GameState.hasSwiped = mElapsedTime > mTime * 0.75f;
+            GameState.catHalfWayDown = mElapsedTime > mTime * 0.75f;
             mLanded = mElapsedTime >= mTime;
         }
     }

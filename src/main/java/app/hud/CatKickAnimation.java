@@ -80,7 +80,7 @@ public final class CatKickAnimation {
                 elapsedTime = 0;
                 playing = false;
 
-                GameState.gameOver = false;
+                GameState.ballKickReady = false;
                 GameState.kicked = true;
                 GameState.catActive = true;
             } else {

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import com.lannorel.hoverboardcat.R;
 
 /**
- * Four-frame flash played once at 125 per frame. Finishing it re-enables the flowerpot.
+ * Four-frame flash played once at 125 per frame. Finishing it re-arms the flash sound.
  */
 public final class FlashAnimation {
     /**
@@ -77,7 +77,7 @@ public final class FlashAnimation {
                 elapsedTime = 0;
                 playing = false;
 
-                GameState.flowerpotActive = true;
+                GameState.flashEffectSound = true;
             } else {
                 // Carries the remainder forward. For example, 130 elapsed leaves 5.
                 elapsedTime -= frameInterval;

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import com.lannorel.hoverboardcat.R;
 
 /**
- * Plays once. Finishing it sets flashActive and canSmash, which leads into the flash.
+ * Plays once. Finishing it brings the flowerpot back with its smash sound re-armed.
  */
 public final class FlowerpotSmashAnimation {
     /**
@@ -75,8 +75,8 @@ public final class FlowerpotSmashAnimation {
                 elapsedTime = 0;
                 playing = false;
 
-                GameState.flashActive = true;
-                GameState.canSmash = true;
+                GameState.flowerpotActive = true;
+                GameState.flowerpotSmashEffectSound = true;
 
             } else {
                 // Carries the remainder forward. For example, 140 elapsed leaves 15.

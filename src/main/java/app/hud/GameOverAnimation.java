@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import com.lannorel.hoverboardcat.R;
 
 /**
- * Cycles the four bitmaps four times: 16 steps at 125 each, 2000 in total, before canGameOver is
+ * Cycles the four bitmaps four times: 16 steps at 125 each, 2000 in total, before gameOverSound is
  * set.
  */
 public final class GameOverAnimation {
@@ -80,7 +80,7 @@ public final class GameOverAnimation {
                 elapsedTime = 0;
                 playing = false;
 
-                GameState.canGameOver = true;
+                GameState.gameOverSound = true;
 
             } else {
                 // Carries the leftover time forward so that long frames do not lose time.

@@ -5,23 +5,23 @@ package app.hud;
  * resetFlags or computeLayout runs again.
  */
 public final class GameState {
-    // can we show splash again?
-    public static boolean canShowSplash = true;
+    // can the bowling smash sound play again?
+    public static boolean bowlingSmashEffectSound = true;
 
-    // can we finish fake-smash?
-    public static boolean canSmash = true;
+    // can the flowerpot smash sound play again?
+    public static boolean flowerpotSmashEffectSound = true;
 
-    //can the cat jump?
-    public static boolean canJump = true;
+    //can the jump sound play again?
+    public static boolean catJumpSound = true;
 
-    //can game over be finished?
-    public static boolean canGameOver = true;
+    //can the game over sound play again?
+    public static boolean gameOverSound = true;
 
     //general layout values
     public static int margin;
     public static int topPadding;
 
-    public static int catStartX;
+    public static int gameOverX;
 
     // layout depth values
     public static int groundY;
@@ -45,32 +45,32 @@ public final class GameState {
 
     //set up game init flags
     public static boolean catActive = true;
-    public static boolean kickActive = true;
-    public static boolean flashActive = true;
-    public static boolean hasSwiped = false;
-    public static boolean kicked = false;
-    public static boolean gameOver = false;
-    public static boolean started = false;
+    public static boolean bowlingActive = true;
     public static boolean flowerpotActive = true;
-    public static boolean splashActive = true;
+    public static boolean catHalfWayDown = false;
+    public static boolean kicked = false;
+    public static boolean ballKickReady = false;
+    public static boolean ballCaught = false;
+    public static boolean flashEffectSound = true;
+    public static boolean splashEffectSound = true;
 
 
     // reset all the flags above
     public static void resetFlags() {
         catActive = true;
-        kickActive = true;
-        flashActive = true;
-        hasSwiped = false;
-        kicked = false;
-        gameOver = false;
-        started = false;
+        bowlingActive = true;
         flowerpotActive = true;
-        splashActive = true;
+        catHalfWayDown = false;
+        kicked = false;
+        ballKickReady = false;
+        ballCaught = false;
+        flashEffectSound = true;
+        splashEffectSound = true;
 
-        canShowSplash = true;
-        canSmash = true;
-        canJump = true;
-        canGameOver = true;
+        bowlingSmashEffectSound = true;
+        flowerpotSmashEffectSound = true;
+        catJumpSound = true;
+        gameOverSound = true;
     }
 
     // compute layout values, using screen dimensions
@@ -117,7 +117,7 @@ public final class GameState {
         cloudY = Math.round(screenHeight *0.0625f);
 
         // Copies pawX, so this line must follow the pawX line.
-        catStartX = pawX;
+        gameOverX = pawX;
     }
 
 }

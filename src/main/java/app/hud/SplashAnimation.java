@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import com.lannorel.hoverboardcat.R;
 
 /**
- * Plays once at 80 per frame. Finishing it sets splashActive.
+ * Plays once at 80 per frame. Finishing it re-arms the splash sound.
  */
 public final class SplashAnimation
 {
@@ -78,7 +78,7 @@ public final class SplashAnimation
                 elapsedTime = 0;
                 playing = false;
 
-                GameState.splashActive = true;
+                GameState.splashEffectSound = true;
             } else {
                 // Carries the remainder forward. For example, 90 elapsed leaves 10.
                 elapsedTime -= frameInterval;

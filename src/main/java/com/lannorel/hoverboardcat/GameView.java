@@ -125,7 +125,7 @@ public final class GameView extends SurfaceView
 					// places objects afresh.
 					if (!mIsSavedInstanceState) {
 						// place the different objects at their start positions
-						mGameOverEffect.posX = GameState.catStartX;
+						mGameOverEffect.posX = GameState.gameOverX;
 						mGameOverEffect.posY = GameState.catY;
 						mBall.reset();
 						mBallKick.syncPosition();
@@ -174,24 +174,24 @@ public final class GameView extends SurfaceView
 			mFlashEffect.playing = false;
 			// These flags re-arm the one-shot sounds and the bowling and flowerpot hazards for the
 			// next run.
-			GameState.flowerpotActive = true;
+			GameState.flashEffectSound = true;
 			mFlowerPotSmashEffect.mFrameIndex = 0;
 			mFlowerPotSmashEffect.elapsedTime = 0;
 			mFlowerPotSmashEffect.playing = false;
-			GameState.flashActive = true;
-			GameState.canSmash = true;
+			GameState.flowerpotActive = true;
+			GameState.flowerpotSmashEffectSound = true;
 			mBowlingSmashEffect.frameIndex = 0;
 			mBowlingSmashEffect.elapsed = 0;
 			mBowlingSmashEffect.playing = false;
-			GameState.kickActive = true;
-			GameState.canShowSplash = true;
+			GameState.bowlingActive = true;
+			GameState.bowlingSmashEffectSound = true;
 			if (mCatJump.jumping) {
 				mCatJump.reset();
 			}
 
-			GameState.gameOver = false;
+			GameState.ballKickReady = false;
 			GameState.kicked = false;
-			GameState.started = false;
+			GameState.ballCaught = false;
 
 			updateHud();
 
@@ -212,9 +212,9 @@ public final class GameView extends SurfaceView
 			mBackground.scroll(canvas, elapsed);
 			mClouds.drawAndScroll(canvas, elapsed);
 			if (mGameOverEffect.playing) {
-				if (mSound && GameState.canGameOver) {
+				if (mSound && GameState.gameOverSound) {
 					mMusicSound.playGameOver();
-					GameState.canGameOver = false;
+					GameState.gameOverSound = false;
 				}
 				mGameOverEffect.animate(canvas, elapsed);
 			} else {
@@ -225,9 +225,9 @@ public final class GameView extends SurfaceView
 					// determine cat action: direction 2 jumps, direction 1 kicks
 					if (mGesture.primaryTracker.mDirection == 2) {
 						// game interaction
-						if (!GameState.gameOver) {
-							// Jumps are accepted only during play, kicks only once gameOver is
-							// set; each tracker is reset after use so one swipe acts once.
+						if (!GameState.ballKickReady) {
+							// Jumps are accepted only while no caught ball waits, kicks only once
+							// ballKickReady is set; each tracker is reset after use so one swipe acts once.
 							mCatJump.jumping = true;
 							GameState.catActive = false;
 							mGesture.primaryTracker.reset();
@@ -235,22 +235,22 @@ public final class GameView extends SurfaceView
 					} else if (mGesture.primaryTracker.mDirection != 1) {
 						if (mGesture.secondaryTracker.mDirection == 2) {
 							// game interaction
-							if (!GameState.gameOver) {
+							if (!GameState.ballKickReady) {
 								mCatJump.jumping = true;
 								GameState.catActive = false;
 								mGesture.secondaryTracker.reset();
 							}
 						} else if (mGesture.secondaryTracker.mDirection == 1) {
-							// game over kick interaction
-							if (GameState.gameOver) {
+							// ball kick interaction
+							if (GameState.ballKickReady) {
 								mCatKickEffect.playing = true;
 								GameState.catActive = false;
 								mGesture.secondaryTracker.reset();
 							}
 						}
 					} else {
-						// game over kick interaction
-						if (GameState.gameOver) {
+						// ball kick interaction
+						if (GameState.ballKickReady) {
 							mCatKickEffect.playing = true;
 							GameState.catActive = false;
 							mGesture.primaryTracker.reset();
@@ -272,9 +272,9 @@ public final class GameView extends SurfaceView
 				// draw cat jump animation
 				if (mCatJump.jumping) {
 					// Each one-shot flag lets a sound play once until resetGame re-arms it.
-					if (mSound && GameState.canJump) {
+					if (mSound && GameState.catJumpSound) {
 						mMusicSound.playJump();
-						GameState.canJump = false;
+						GameState.catJumpSound = false;
 					}
 					mCatJump.animate(canvas, elapsed);
 					// Cleared at once so a landing is scored in one frame only; candy and ball can
@@ -300,8 +300,8 @@ public final class GameView extends SurfaceView
 							mSplashEffect.posY = mBall.offsetY;
 							mScore += 10;
 							mBall.reset();
-							// Any ball catch sets started.
-							GameState.started = true;
+							// Any ball catch sets ballCaught.
+							GameState.ballCaught = true;
 							updateHud();
 						}
 					}
@@ -311,7 +311,7 @@ public final class GameView extends SurfaceView
 				if (mCatKickEffect.playing) {
 					mCatKickEffect.animate(canvas, elapsed);
 				}
-				if (GameState.gameOver) {
+				if (GameState.ballKickReady) {
 					mBallKick.draw(canvas, elapsed);
 				}
 				if (GameState.kicked) {
@@ -320,7 +320,7 @@ public final class GameView extends SurfaceView
 					if (mBallKick.isCollidedToBowling(mBowling.offsetX, mBowling.frameWidth)) {
 						GameState.kicked = false;
 						mBowlingSmashEffect.playing = true;
-						GameState.kickActive = false;
+						GameState.bowlingActive = false;
 						// Bowling pins give 20 points and the flowerpot 60; both end the kick and
 						// put the ball back at its start.
 						mScore += 20;
@@ -333,7 +333,7 @@ public final class GameView extends SurfaceView
 						// flowerpot collision processing
 						GameState.kicked = false;
 						mFlowerPotSmashEffect.playing = true;
-						GameState.flashActive = false;
+						GameState.flowerpotActive = false;
 						mScore += 60;
 						mFlowerPotSmashEffect.posX = mFlowerPot.hiddenX;
 						mFlowerPotSmashEffect.posY = mFlowerPot.homeX;
@@ -342,12 +342,12 @@ public final class GameView extends SurfaceView
 						updateHud();
 					}
 				}
-				if (GameState.kickActive) {
+				if (GameState.bowlingActive) {
 					mBowling.animate(canvas, elapsed);
 					if (mBowling.isIntersectCat()) {
 						mBowling.hit = false;
 						// check for cat is jumping or not
-						if (!mCatJump.jumping || GameState.hasSwiped) {
+						if (!mCatJump.jumping || GameState.catHalfWayDown) {
 							mLife -= 20;
 							// game over check
 							if (mLife <= 0) {
@@ -361,13 +361,13 @@ public final class GameView extends SurfaceView
 						}
 					}
 				}
-				if (GameState.flashActive) {
+				if (GameState.flowerpotActive) {
 					mFlowerPot.animate(canvas, elapsed);
 					// cat collision processing
 					if (mFlowerPot.isIntersectCat()) {
 						mFlowerPot.visible = false;
 						// check for cat is jumping or not
-						if (!mCatJump.jumping || GameState.hasSwiped) {
+						if (!mCatJump.jumping || GameState.catHalfWayDown) {
 							mLife -= 20;
 							// game over check
 							if (mLife <= 0) {
@@ -382,31 +382,31 @@ public final class GameView extends SurfaceView
 					}
 				}
 				if (mFlashEffect.playing) {
-					if (mSound && GameState.flowerpotActive) {
+					if (mSound && GameState.flashEffectSound) {
 						mMusicSound.playFlashed();
-						GameState.flowerpotActive = false;
+						GameState.flashEffectSound = false;
 					}
 					mFlashEffect.animate(canvas, elapsed);
 				}
 				if (mSplashEffect.playing) {
-					if (mSound && GameState.splashActive) {
+					if (mSound && GameState.splashEffectSound) {
 						mMusicSound.playBlobPop();
-						GameState.splashActive = false;
+						GameState.splashEffectSound = false;
 					}
 					mSplashEffect.animate(canvas, elapsed);
 				}
 				// draw bowling ball smash animation
 				if (mBowlingSmashEffect.playing) {
-					if (mSound && GameState.canShowSplash) {
+					if (mSound && GameState.bowlingSmashEffectSound) {
 						mMusicSound.playBowlSmash();
-						GameState.canShowSplash = false;
+						GameState.bowlingSmashEffectSound = false;
 					}
 					mBowlingSmashEffect.draw(canvas, elapsed);
 				}
 				if (mFlowerPotSmashEffect.playing) {
-					if (mSound && GameState.canSmash) {
+					if (mSound && GameState.flowerpotSmashEffectSound) {
 						mMusicSound.playFlowerSmash();
-						GameState.canSmash = false;
+						GameState.flowerpotSmashEffectSound = false;
 					}
 					mFlowerPotSmashEffect.animate(canvas, elapsed);
 				}
@@ -448,16 +448,16 @@ public final class GameView extends SurfaceView
 				if (mCatKickEffect.playing) {
 					mCatKickEffect.animate(canvas, 0);
 				}
-				if (GameState.gameOver) {
+				if (GameState.ballKickReady) {
 					mBallKick.draw(canvas, 0);
 				}
 				if (GameState.kicked) {
 					mBallKick.draw(canvas, 0);
 				}
-				if (GameState.kickActive) {
+				if (GameState.bowlingActive) {
 					mBowling.drawMinimal(canvas);
 				}
-				if (GameState.flashActive) {
+				if (GameState.flowerpotActive) {
 					mFlowerPot.drawMinimal(canvas);
 				}
 				if (mFlashEffect.playing) {

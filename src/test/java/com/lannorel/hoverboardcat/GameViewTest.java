@@ -91,7 +91,7 @@ public class GameViewTest {
         // Nothing was over the cat.
         assertEquals(100, view.mLife);
         assertEquals(0, view.mScore);
-        assertFalse(GameState.gameOver);
+        assertFalse(GameState.ballKickReady);
         assertTrue(GameState.catActive);
         assertEquals(GameState.catY, view.mCatJump.mPositionY);
 
@@ -103,7 +103,7 @@ public class GameViewTest {
         assertEquals(140, view.mLife);
         assertEquals(20, view.mScore);
         assertTrue("the candy was eaten", view.mCandy.offsetX < 0);
-        assertTrue("the caught ball is ready to kick", GameState.gameOver);
+        assertTrue("the caught ball is ready to kick", GameState.ballKickReady);
         assertEquals(2, plays(R.raw.cat_jump));
         assertEquals(1, plays(R.raw.splash));
     }
@@ -113,7 +113,7 @@ public class GameViewTest {
         view.mBall.offsetX = 420;
         game.swipe(100);
         finishJump();
-        assertTrue(GameState.gameOver);
+        assertTrue(GameState.ballKickReady);
     }
 
     @Test

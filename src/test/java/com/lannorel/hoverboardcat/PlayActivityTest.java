@@ -121,9 +121,9 @@ public class PlayActivityTest {
         view.mScore = 50;
         view.mHighscore = 70;
         view.mLife = 40;
-        GameState.gameOver = true;
+        GameState.ballKickReady = true;
         GameState.kicked = true;
-        GameState.canJump = false;
+        GameState.catJumpSound = false;
         view.mCandy.offsetX = 300;
         view.mBallKick.x = 100;
         view.mFlashEffect.playing = true;
@@ -131,9 +131,9 @@ public class PlayActivityTest {
         assertEquals(0, view.mScore);
         assertEquals(0, view.mHighscore);
         assertEquals(100, view.mLife);
-        assertFalse(GameState.gameOver);
+        assertFalse(GameState.ballKickReady);
         assertFalse(GameState.kicked);
-        assertTrue(GameState.canJump);
+        assertTrue(GameState.catJumpSound);
         assertEquals(-view.mCandy.frameWidth, view.mCandy.offsetX);
         assertEquals(GameState.obstacleX, view.mBallKick.x);
         assertFalse(view.mFlashEffect.playing);

@@ -17,9 +17,9 @@ public final class BallIdleSprite {
 
     public Bitmap[] frames;
 
-    public int offsetY, offsetX, frameWidth, currentNo, currentIndex, tileCount;
+    public int offsetY, offsetX, frameWidth, currentNo, currentIndex, screenWidth;
 
-    public float speedElapsedX, frameElapsed, speedX, speedY, speedElapsedY, bounce;
+    public float speedElapsedX, frameElapsed, speedX, speedY, speedElapsedY, moveInterval;
 
 
     public BallIdleSprite(Resources resources) {
@@ -75,10 +75,10 @@ public final class BallIdleSprite {
                 currentIndex = 0;
             frameElapsed -= 250.0f;
         }
-        if ((speedElapsedX += deltaTime) >= bounce) {
+        if ((speedElapsedX += deltaTime) >= moveInterval) {
             offsetX += Math.round(speedX / 1000 * speedElapsedX);
             speedElapsedX = 0.0f;
-            if (offsetX >= tileCount)
+            if (offsetX >= screenWidth)
                 reset();
         }
     }

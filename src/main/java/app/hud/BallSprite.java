@@ -12,7 +12,7 @@ public final class BallSprite {
     // The location to draw the sprite
     public int x, y;
 
-    public float rotation;
+    public float speedElapsedY;
 
     public int[] frameIds;
 
@@ -28,7 +28,7 @@ public final class BallSprite {
 
     public boolean active;
 
-    public float alpha, scaleFactor;
+    public float moveInterval, speedElapsedX;
     public float velocityX, velocityY;
 
 
@@ -89,9 +89,9 @@ public final class BallSprite {
      */
     public final void animate(Canvas canvas, float deltaTime) {
         draw(canvas, deltaTime);
-        if ((scaleFactor += deltaTime) >= alpha) {
-            x -= Math.round(velocityX / 1000 * scaleFactor);
-            scaleFactor = 0.0f;
+        if ((speedElapsedX += deltaTime) >= moveInterval) {
+            x -= Math.round(velocityX / 1000 * speedElapsedX);
+            speedElapsedX = 0.0f;
             if (x < 0) {
                 GameState.kicked = false;
                 syncPosition();

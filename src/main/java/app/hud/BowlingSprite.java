@@ -17,11 +17,11 @@ public final class BowlingSprite {
 
     public Bitmap[] frames;
 
-    public int frameWidth, currentNo, currentIndex, tileCount;
+    public int frameWidth, currentNo, currentIndex, screenWidth;
 
     public int offsetX, offsetY;
 
-    public float speedElapsedX, frameElapsed, speedX, speedY, speedElapsedY, bounce;
+    public float speedElapsedX, frameElapsed, speedX, speedY, speedElapsedY, moveInterval;
 
     /**
      * Three bowling bitmaps are cycled as 0, 1, 0, 2; the loop replaces the placeholders.
@@ -78,10 +78,10 @@ public final class BowlingSprite {
                 currentIndex = 0;
             frameElapsed -= 250.0f;
         }
-        if ((speedElapsedX += deltaTime) >= bounce) {
+        if ((speedElapsedX += deltaTime) >= moveInterval) {
             offsetX += Math.round(speedX / 1000 * speedElapsedX);
             speedElapsedX = 0.0f;
-            if (offsetX >= tileCount)
+            if (offsetX >= screenWidth)
                 reset();
         }
     }

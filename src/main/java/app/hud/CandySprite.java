@@ -15,11 +15,11 @@ public final class CandySprite {
 
     public Bitmap[] frames;
 
-    public int offsetY, offsetX, frameWidth, currentNo, currentIndex, tileCount;
+    public int offsetY, offsetX, frameWidth, currentNo, currentIndex, screenWidth;
 
     public float frameElapsed, speedElapsedX;
 
-    public float speedX, speedY, speedElapsedY, bounce;
+    public float speedX, speedY, speedElapsedY, moveInterval;
 
 
     /**
@@ -80,10 +80,10 @@ public final class CandySprite {
                 currentIndex = 0;
             frameElapsed -= 250.0f;
         }
-        if ((speedElapsedX += deltaTime) >= bounce) {
+        if ((speedElapsedX += deltaTime) >= moveInterval) {
             offsetX += Math.round(speedX / 1000 * speedElapsedX);
             speedElapsedX = 0.0f;
-            if (offsetX >= tileCount)
+            if (offsetX >= screenWidth)
                 reset();
         }
     }

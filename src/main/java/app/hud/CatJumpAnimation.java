@@ -53,15 +53,15 @@ public final class CatJumpAnimation {
     public boolean mLanded;
     public boolean mFalling;
 
-    public int mHighJumpY;
-    public int mLowJumpY;
+    public int mCandyWidth;
+    public int mBallWidth;
 
     /**
      * Cat jump variables
      */
     public int mPositionX;
     public int mPositionY;
-    public int mNum;
+    public int mCatchWidth;
 
     public CatJumpAnimation(Resources res) {
         for (int i = 0; i < mFrameCount; i++) {
@@ -162,17 +162,17 @@ public final class CatJumpAnimation {
     }
 
     /**
-     * The candy at x (mHighJumpY wide) is over the cat's catching width, mNum.
+     * The candy at x (mCandyWidth wide) is over the cat's catching width, mCatchWidth.
      */
     public boolean isCollidedToCandy(int x) {
-        return x + mHighJumpY > mPositionX && x < mPositionX + mNum;
+        return x + mCandyWidth > mPositionX && x < mPositionX + mCatchWidth;
     }
 
     /**
-     * The ball at x (mLowJumpY wide) is over the cat's catching width, mNum.
+     * The ball at x (mBallWidth wide) is over the cat's catching width, mCatchWidth.
      */
     public boolean isCollidedToBall(int x) {
-        return x + mLowJumpY > mPositionX && x < mPositionX + mNum;
+        return x + mBallWidth > mPositionX && x < mPositionX + mCatchWidth;
     }
 
 }

@@ -19,7 +19,7 @@ public final class CloudsLayer extends Sprite {
 
         setImage(BitmapFactory.decodeResource(res, R.drawable.clouds));
 
-        x = 0;
+        x1 = 0;
     }
 
     /**
@@ -38,21 +38,21 @@ public final class CloudsLayer extends Sprite {
             // Speed is per 1000 time units. For example, a speed of 400 over 5 elapsed gives 2
             // pixels.
             int distanceMoved = Math.round((speed / 1000) * elapsed);
-            x += distanceMoved;
-            y += distanceMoved;
+            x1 += distanceMoved;
+            x2 += distanceMoved;
 
             elapsed = 0;
 
             // The two tiles leapfrog. When the trailing tile reaches x 0, it becomes the leading
             // one and a new trailing tile starts one width behind, so the strip has no gap.
-            if (y >= 0) {
-                x = y;
-                y = y + -tileWidth;
+            if (x2 >= 0) {
+                x1 = x2;
+                x2 = x2 + -tileWidth;
             }
         }
 
-        canvas.drawBitmap(getImage(), x, GameState.cloudY, null);
-        canvas.drawBitmap(getImage(), y, GameState.cloudY, null);
+        canvas.drawBitmap(getImage(), x1, GameState.cloudY, null);
+        canvas.drawBitmap(getImage(), x2, GameState.cloudY, null);
     }
 
     public void setSize(float scaleSpeed, float scaleSize, int w, int h) {
@@ -70,8 +70,8 @@ public final class CloudsLayer extends Sprite {
         // Width is set to w, and the height stays the bitmap's own height.
         setImage(Bitmap.createScaledBitmap(b, w, b.getHeight(), true));
 
-        if (y == 0) { // Place the extra tile if it isn't already
-            y = -getImage().getWidth();
+        if (x2 == 0) { // Place the extra tile if it isn't already
+            x2 = -getImage().getWidth();
         }
     }
 

@@ -29,7 +29,7 @@ public final class FlowerpotAnimation {
      */
     public int mIdleMotion1Id[] = new int[3];
 
-    public int mYposition;
+    public int screenWidth;
 
     public int currentIndex = 0;
 
@@ -41,15 +41,15 @@ public final class FlowerpotAnimation {
     public float speedElapsedX;
 
     public float speedElapsedY;
-    public float fallSpeed;
+    public float moveInterval;
 
     public float frameElapsed = 0;
 
-    public int hiddenX;
-    public int homeX;
+    public int offsetX;
+    public int offsetY;
 
     public boolean active;
-    public boolean visible;
+    public boolean hit;
 
     public FlowerpotAnimation(Resources res) {
         for(int i =0; i<mFrames.length; i++) {
@@ -57,7 +57,7 @@ public final class FlowerpotAnimation {
         }
 
         active = true;
-        visible = true;
+        hit = true;
 
         mIdleMotion1Id[0] = R.drawable.flowerpot_1;
         mIdleMotion1Id[1] = R.drawable.flowerpot_2;
@@ -75,14 +75,14 @@ public final class FlowerpotAnimation {
 
     public void reset() {
         // One bitmap width left of zero puts the pot fully off screen.
-        hiddenX = -mWidth;
-        homeX = GameState.groundY;
-        visible = true;
+        offsetX = -mWidth;
+        offsetY = GameState.groundY;
+        hit = true;
     }
 
     /**
      * Draws the current frame, then advances: the frame every 250, and once the time adds up to
-     * fallSpeed, the position by speedX per 1000 of that time. Past the right edge the pot comes
+     * moveInterval, the position by speedX per 1000 of that time. Past the right edge the pot comes
      * again from the left.
      */
     public void animate(Canvas canvas, float dt) {
@@ -94,10 +94,10 @@ public final class FlowerpotAnimation {
             frameElapsed -= 250;
         }
         speedElapsedX += dt;
-        if (speedElapsedX >= fallSpeed) {
-            hiddenX += Math.round(speedX / 1000 * speedElapsedX);
+        if (speedElapsedX >= moveInterval) {
+            offsetX += Math.round(speedX / 1000 * speedElapsedX);
             speedElapsedX = 0;
-            if (hiddenX >= mYposition)
+            if (offsetX >= screenWidth)
                 reset();
         }
     }
@@ -106,14 +106,14 @@ public final class FlowerpotAnimation {
      * Draws the current frame where the pot stands, advancing nothing.
      */
     public void drawMinimal(Canvas canvas) {
-        canvas.drawBitmap(mFrames[mFrameOrder[currentIndex]], hiddenX, homeX, null);
+        canvas.drawBitmap(mFrames[mFrameOrder[currentIndex]], offsetX, offsetY, null);
     }
 
     /**
-     * True once per pass, when the pot's right edge reaches the cat; visible is re-armed by reset.
+     * True once per pass, when the pot's right edge reaches the cat; hit is re-armed by reset.
      */
     public boolean isIntersectCat() {
-        return visible && hiddenX + mWidth >= GameState.catX;
+        return hit && offsetX + mWidth >= GameState.catX;
     }
 
 }

@@ -15,19 +15,19 @@ public final class ScrollingBackground extends Sprite {
         if (this.elapsed >= this.interval) {
             // The shift grows with the time since the last move; speed is per 1000 time units.
             int distance = b.d.a.a_2.G(this.speed / (float) 1000 * elapsed);
-            this.x += distance;
-            int secondX = this.y + distance;
-            this.y = secondX;
+            this.x1 += distance;
+            int secondX = this.x2 + distance;
+            this.x2 = secondX;
             this.elapsed = 0.0F;
             // Swap the tiles once the second one has reached the left edge
             if (secondX >= 0) {
-                // Example: tileWidth 800, y at -10 and a shift of 15 give x 5 and y -795.
-                this.x = secondX;
-                this.y = secondX - tileWidth;
+                // Example: tileWidth 800, x2 at -10 and a shift of 15 give x1 5 and x2 -795.
+                this.x1 = secondX;
+                this.x2 = secondX - tileWidth;
             }
         }
-        canvas.drawBitmap(this.getImage(), (float) this.x, 0.0F, null);
-        canvas.drawBitmap(this.getImage(), (float) this.y, 0.0F, null);
+        canvas.drawBitmap(this.getImage(), (float) this.x1, 0.0F, null);
+        canvas.drawBitmap(this.getImage(), (float) this.x2, 0.0F, null);
     }
 
     /**

@@ -23,7 +23,7 @@ public class Sprite {
     }
 
     /**
-     * ScrollingBackground uses x and y as the left edges of its two tiles.
+     * The left edges of the two tiles that scroll side by side.
      */
-    public int x, y, tileWidth;
+    public int x1, x2, tileWidth;
 }

@@ -70,10 +70,10 @@ public final class GameView extends SurfaceView
 					mBackground.interval = 1000 / mBackground.speed;
 					// The scaled image must be set before the check below reads its width.
 					mBackground.setImage(Bitmap.createScaledBitmap(mBackground.getImage(), width, height, true));
-					// A y of 0 marks a background not yet placed, so a restored offset is kept.
-					if (mBackground.y == 0) {
+					// An x2 of 0 marks a background not yet placed, so a restored offset is kept.
+					if (mBackground.x2 == 0) {
 						// first time background is initialized
-						mBackground.y = -mBackground.getImage().getWidth();
+						mBackground.x2 = -mBackground.getImage().getWidth();
 					}
 					mState.layout(width, height, mLife, mScore, mHighscore);
 					mClouds.setSize(0.01875f, 0.03125f, width, height);
@@ -83,33 +83,33 @@ public final class GameView extends SurfaceView
 					mCat.velocityY = mBackground.tileHeight;
 
 					// ball sprite
-					mBall.tileCount = width;
+					mBall.screenWidth = width;
 					mBall.speedX = width * 0.2375f;
 					mBall.speedY = height * 0.3958f;
-					mBall.bounce = 1000 / mBall.speedX;
+					mBall.moveInterval = 1000 / mBall.speedX;
 
 					// ball kick sprite
 					mBallKick.velocityX = width * 0.75f;
 					mBallKick.velocityY = height * 1.25f;
-					mBallKick.alpha = 1000 / mBallKick.velocityX;
+					mBallKick.moveInterval = 1000 / mBallKick.velocityX;
 
 					// candy sprite
-					mCandy.tileCount = width;
+					mCandy.screenWidth = width;
 					mCandy.speedX = width * 0.1125f;
 					mCandy.speedY = height * 0.1875f;
-					mCandy.bounce = 1000 / mCandy.speedX;
+					mCandy.moveInterval = 1000 / mCandy.speedX;
 
 					// bowling ball sprite
-					mBowling.tileCount = width;
+					mBowling.screenWidth = width;
 					mBowling.speedX = width * 0.3125f;
 					mBowling.speedY = height * 0.52083f;
-					mBowling.bounce = 1000 / mBowling.speedX;
+					mBowling.moveInterval = 1000 / mBowling.speedX;
 
 					// flowerpot fall sprite
-					mFlowerPot.mYposition = width;
+					mFlowerPot.screenWidth = width;
 					mFlowerPot.speedX = width * 0.1875f;
 					mFlowerPot.speedY = height * 0.3125f;
-					mFlowerPot.fallSpeed = 1000 / mFlowerPot.speedX;
+					mFlowerPot.moveInterval = 1000 / mFlowerPot.speedX;
 
 					// cat jump animation
 					mCatJump.mCatHeight = width;
@@ -117,9 +117,9 @@ public final class GameView extends SurfaceView
 					mCatJump.mHeight = width * 0.75f;
 					mCatJump.mTime = height * 1.25f;
 					mCatJump.mFrameInterval = 1000 / mCatJump.mTime;
-					mCatJump.mHighJumpY = mCandy.frameWidth;
-					mCatJump.mLowJumpY = mBall.frameWidth;
-					mCatJump.mNum = Math.round(mCatJump.mWidth * 0.6f);
+					mCatJump.mCandyWidth = mCandy.frameWidth;
+					mCatJump.mBallWidth = mBall.frameWidth;
+					mCatJump.mCatchWidth = Math.round(mCatJump.mWidth * 0.6f);
 
 					// A restored game keeps its positions; the flag is consumed so a later layout
 					// places objects afresh.
@@ -329,14 +329,14 @@ public final class GameView extends SurfaceView
 						mBowling.reset();
 						mBallKick.syncPosition();
 						updateHud();
-					} else if (mBallKick.isCollidedToFlowerpot(mFlowerPot.hiddenX, mFlowerPot.mWidth)) {
+					} else if (mBallKick.isCollidedToFlowerpot(mFlowerPot.offsetX, mFlowerPot.mWidth)) {
 						// flowerpot collision processing
 						GameState.kicked = false;
 						mFlowerPotSmashEffect.playing = true;
 						GameState.flowerpotActive = false;
 						mScore += 60;
-						mFlowerPotSmashEffect.posX = mFlowerPot.hiddenX;
-						mFlowerPotSmashEffect.posY = mFlowerPot.homeX;
+						mFlowerPotSmashEffect.posX = mFlowerPot.offsetX;
+						mFlowerPotSmashEffect.posY = mFlowerPot.offsetY;
 						mFlowerPot.reset();
 						mBallKick.syncPosition();
 						updateHud();
@@ -365,7 +365,7 @@ public final class GameView extends SurfaceView
 					mFlowerPot.animate(canvas, elapsed);
 					// cat collision processing
 					if (mFlowerPot.isIntersectCat()) {
-						mFlowerPot.visible = false;
+						mFlowerPot.hit = false;
 						// check for cat is jumping or not
 						if (!mCatJump.jumping || GameState.catHalfWayDown) {
 							mLife -= 20;

@@ -332,12 +332,12 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			gameOverEffect.playing = settings.getBoolean("GameOverEffect_mIsVisible", gameOverEffect.playing);
 			Sprite background = view.mBackground;
 			// The background and the clouds each have their own three keys.
-			background.x = settings.getInt("mX1", 0);
-			background.y = settings.getInt("mX2", 0);
+			background.x1 = settings.getInt("mX1", 0);
+			background.x2 = settings.getInt("mX2", 0);
 			background.elapsed = settings.getFloat("mSpeedElapsedX", background.elapsed);
 			Sprite clouds = view.mClouds;
-			clouds.x = settings.getInt("Clouds_mX1", 0);
-			clouds.y = settings.getInt("Clouds_mX2", 0);
+			clouds.x1 = settings.getInt("Clouds_mX1", 0);
+			clouds.x2 = settings.getInt("Clouds_mX2", 0);
 			clouds.elapsed = settings.getFloat("Clouds_mSpeedElapsedX", clouds.elapsed);
 			CandySprite candy = view.mCandy;
 			candy.offsetX = settings.getInt("Candy_mX", candy.offsetX);
@@ -371,17 +371,17 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			ballKick.y = settings.getInt("BallKick_mY", ballKick.y);
 			// The BallKick keys keep the shared naming scheme but fill this sprite's own fields.
 			// _mCurrentIndex fills frameIndex, _mCurrentNo fills frameCount, _mFrameElapsed fills
-			// elapsed, _mSpeedElapsedX fills scaleFactor, _mSpeedElapsedY fills rotation and
+			// elapsed, _mSpeedElapsedX fills speedElapsedX, _mSpeedElapsedY fills speedElapsedY and
 			// _mIsDoingSomething fills active. The save side uses the same pairing.
 			ballKick.frameIndex = settings.getInt("BallKick_mCurrentIndex", ballKick.frameIndex);
 			ballKick.frameCount = settings.getInt("BallKick_mCurrentNo", ballKick.frameCount);
 			ballKick.elapsed = settings.getFloat("BallKick_mFrameElapsed", ballKick.elapsed);
-			ballKick.scaleFactor = settings.getFloat("BallKick_mSpeedElapsedX", ballKick.scaleFactor);
-			ballKick.rotation = settings.getFloat("BallKick_mSpeedElapsedY", ballKick.rotation);
+			ballKick.speedElapsedX = settings.getFloat("BallKick_mSpeedElapsedX", ballKick.speedElapsedX);
+			ballKick.speedElapsedY = settings.getFloat("BallKick_mSpeedElapsedY", ballKick.speedElapsedY);
 			ballKick.active = settings.getBoolean("BallKick_mIsDoingSomething", ballKick.active);
 			FlowerpotAnimation flowerpot = view.mFlowerPot;
-			flowerpot.hiddenX = settings.getInt("FlowerPot_mX", flowerpot.hiddenX);
-			flowerpot.homeX = settings.getInt("FlowerPot_mY", flowerpot.homeX);
+			flowerpot.offsetX = settings.getInt("FlowerPot_mX", flowerpot.offsetX);
+			flowerpot.offsetY = settings.getInt("FlowerPot_mY", flowerpot.offsetY);
 			flowerpot.currentIndex = settings.getInt("FlowerPot_mCurrentIndex", flowerpot.currentIndex);
 			flowerpot.currentNo = settings.getInt("FlowerPot_mCurrentNo", flowerpot.currentNo);
 			flowerpot.frameElapsed = settings.getFloat("FlowerPot_mFrameElapsed", flowerpot.frameElapsed);
@@ -533,12 +533,12 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 		outState.putFloat("GameOverEffect_mSpeedElapsedY", gameOverEffect.speedElapsedY);
 		outState.putBoolean("GameOverEffect_mIsVisible", gameOverEffect.playing);
 		Sprite background = view.mBackground;
-		outState.putInt("mX1", background.x);
-		outState.putInt("mX2", background.y);
+		outState.putInt("mX1", background.x1);
+		outState.putInt("mX2", background.x2);
 		outState.putFloat("mSpeedElapsedX", background.elapsed);
 		Sprite clouds = view.mClouds;
-		outState.putInt("Clouds_mX1", clouds.x);
-		outState.putInt("Clouds_mX2", clouds.y);
+		outState.putInt("Clouds_mX1", clouds.x1);
+		outState.putInt("Clouds_mX2", clouds.x2);
 		outState.putFloat("Clouds_mSpeedElapsedX", clouds.elapsed);
 		CandySprite candy = view.mCandy;
 		outState.putInt("Candy_mX", candy.offsetX);
@@ -573,12 +573,12 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 		outState.putInt("BallKick_mCurrentIndex", ballKick.frameIndex);
 		outState.putInt("BallKick_mCurrentNo", ballKick.frameCount);
 		outState.putFloat("BallKick_mFrameElapsed", ballKick.elapsed);
-		outState.putFloat("BallKick_mSpeedElapsedX", ballKick.scaleFactor);
-		outState.putFloat("BallKick_mSpeedElapsedY", ballKick.rotation);
+		outState.putFloat("BallKick_mSpeedElapsedX", ballKick.speedElapsedX);
+		outState.putFloat("BallKick_mSpeedElapsedY", ballKick.speedElapsedY);
 		outState.putBoolean("BallKick_mIsDoingSomething", ballKick.active);
 		FlowerpotAnimation flowerpot = view.mFlowerPot;
-		outState.putInt("FlowerPot_mX", flowerpot.hiddenX);
-		outState.putInt("FlowerPot_mY", flowerpot.homeX);
+		outState.putInt("FlowerPot_mX", flowerpot.offsetX);
+		outState.putInt("FlowerPot_mY", flowerpot.offsetY);
 		outState.putInt("FlowerPot_mCurrentIndex", flowerpot.currentIndex);
 		outState.putInt("FlowerPot_mCurrentNo", flowerpot.currentNo);
 		outState.putFloat("FlowerPot_mFrameElapsed", flowerpot.frameElapsed);

@@ -46,25 +46,25 @@ public class GameViewTest {
         assertEquals(GameState.horizonY, view.mCandy.offsetY);
         assertEquals(GameState.skyY, view.mBall.offsetY);
         assertEquals(GameState.midY, view.mBowling.offsetY);
-        assertEquals(GameState.groundY, view.mFlowerPot.homeX);
-        int background = view.mBackground.x;
-        int clouds = view.mClouds.x;
+        assertEquals(GameState.groundY, view.mFlowerPot.offsetY);
+        int background = view.mBackground.x1;
+        int clouds = view.mClouds.x1;
 
         game.frame(100);
         // Each moves right by its speed per 1000: 90, 190, 250 and 150 at this width.
         assertEquals(-40 + 9, view.mCandy.offsetX, 1);
         assertEquals(-40 + 19, view.mBall.offsetX, 1);
         assertEquals(-48 + 25, view.mBowling.offsetX, 1);
-        assertEquals(-48 + 15, view.mFlowerPot.hiddenX, 1);
-        assertTrue(view.mBackground.x > background);
-        assertTrue(view.mClouds.x > clouds);
+        assertEquals(-48 + 15, view.mFlowerPot.offsetX, 1);
+        assertTrue(view.mBackground.x1 > background);
+        assertTrue(view.mClouds.x1 > clouds);
 
         // Past the right edge, they come again from the left.
         view.mCandy.offsetX = 795;
-        view.mFlowerPot.hiddenX = 795;
+        view.mFlowerPot.offsetX = 795;
         game.frame(100);
         assertEquals(-40, view.mCandy.offsetX);
-        assertEquals(-48, view.mFlowerPot.hiddenX);
+        assertEquals(-48, view.mFlowerPot.offsetX);
 
         // The HUD ends the frame: life, then score / best.
         view.mScore = 42;
@@ -135,7 +135,7 @@ public class GameViewTest {
         game.frames(10, 50);
         catchBall();
         view.mBowling.offsetX = -48;
-        view.mFlowerPot.hiddenX = 300;
+        view.mFlowerPot.offsetX = 300;
         game.swipe(-100);
         game.frames(12, 50);
         assertEquals(30 + 10 + 60, view.mScore);
@@ -165,7 +165,7 @@ public class GameViewTest {
         game.frame(50);
         assertEquals(80, view.mLife);
         game.frames(8, 50);
-        view.mFlowerPot.hiddenX = 450;
+        view.mFlowerPot.offsetX = 450;
         game.frame(50);
         assertEquals(60, view.mLife);
         finishJump();
@@ -204,11 +204,11 @@ public class GameViewTest {
     public void frozenGameMovesNothing() {
         view.mDoNothing = true;
         int candy = view.mCandy.offsetX;
-        int background = view.mBackground.x;
+        int background = view.mBackground.x1;
         game.swipe(100);
         game.frames(3, 100);
         assertEquals(candy, view.mCandy.offsetX);
-        assertEquals(background, view.mBackground.x);
+        assertEquals(background, view.mBackground.x1);
         assertFalse(view.mCatJump.jumping);
         assertFalse(game.drawn.isEmpty());
     }

@@ -148,13 +148,13 @@ public class PlayActivityTest {
     /** Each object of the view (each of its own class) with the fields that the Bundle carries. */
     private static Map<Object, String[]> savedFields(GameView view) {
         Map<Object, String[]> fields = new HashMap<>();
-        fields.put(view.mClouds, new String[] {"x", "y", "elapsed"});
+        fields.put(view.mClouds, new String[] {"x1", "x2", "elapsed"});
         fields.put(view.mCandy, SPRITE);
         fields.put(view.mBowling, SPRITE);
         fields.put(view.mBall, SPRITE);
-        fields.put(view.mBallKick, new String[] {"x", "y", "frameIndex", "frameCount", "elapsed", "scaleFactor",
-                "rotation", "active"});
-        fields.put(view.mFlowerPot, new String[] {"hiddenX", "homeX", "currentIndex", "currentNo", "frameElapsed",
+        fields.put(view.mBallKick, new String[] {"x", "y", "frameIndex", "frameCount", "elapsed", "speedElapsedX",
+                "speedElapsedY", "active"});
+        fields.put(view.mFlowerPot, new String[] {"offsetX", "offsetY", "currentIndex", "currentNo", "frameElapsed",
                 "speedElapsedX", "speedElapsedY", "active"});
         fields.put(view.mCat, new String[] {"x", "y", "frameIndex", "frameCount", "elapsed", "speedElapsedX",
                 "speedElapsedY", "visible"});

@@ -25,7 +25,7 @@ public final class SwipeTracker {
     /**
      * Minimum upward swipe distance
      */
-    public int mMinSpeed;
+    public int mMinRise;
 
     /**
      * Minimum sideways swipe distance
@@ -38,21 +38,21 @@ public final class SwipeTracker {
     public int mDirection = 0;
 
     /**
-     * Idle marker, restored on reset
+     * Id of the tracked pointer; reset restores 444444, which no pointer has
      */
-    public int idleMarker = 444444;
+    public int mPointerId = 444444;
 
     /**
      * Sets mDirection only for a quick upward swipe: under 125 between start and end, rising more
-     * than mMinSpeed, and moving sideways more than mMinDistance. 2 means right and 1 means left;
-     * otherwise the previous value stays. For example, y going from 500 to 380 with mMinSpeed 100
+     * than mMinRise, and moving sideways more than mMinDistance. 2 means right and 1 means left;
+     * otherwise the previous value stays. For example, y going from 500 to 380 with mMinRise 100
      * qualifies.
      */
     public void detectSwipe(int x, int y) {
 
         if (mEndTime - mStartTime < 125) {
 
-            if (y < mLastY && mLastY - y > mMinSpeed) {
+            if (y < mLastY && mLastY - y > mMinRise) {
                 //Right Swipe
                 if (x > mLastX) {
                     if (x - mLastX > mMinDistance) {
@@ -74,10 +74,10 @@ public final class SwipeTracker {
     }
 
     /**
-     * Restores the idle marker and clears the direction and both times.
+     * Forgets the pointer and clears the direction and both times.
      */
     public void reset() {
-        idleMarker = 444444;
+        mPointerId = 444444;
         mDirection = 0;
         mEndTime = 0;
         mStartTime = 0;

@@ -59,8 +59,8 @@ public final class GameView extends SurfaceView
 					// Both trackers share one distance and one speed threshold.
 					mGesture.secondaryTracker.mMinDistance =
 							mGesture.primaryTracker.mMinDistance = GameState.margin;
-					mGesture.secondaryTracker.mMinSpeed =
-							mGesture.primaryTracker.mMinSpeed = GameState.topPadding;
+					mGesture.secondaryTracker.mMinRise =
+							mGesture.primaryTracker.mMinRise = GameState.topPadding;
 
 					mBackground.tileWidth = width;
 					mBackground.speed = width * 0.075f;

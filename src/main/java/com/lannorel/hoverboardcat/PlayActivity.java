@@ -667,7 +667,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			int pointerIndex = event.getActionIndex();
 			int x = (int) event.getX(pointerIndex);
 			int y = (int) event.getY(pointerIndex);
-			gesture.primaryTracker.idleMarker = event.getPointerId(pointerIndex);
+			gesture.primaryTracker.mPointerId = event.getPointerId(pointerIndex);
 			gesture.primaryTracker.mLastX = x;
 			gesture.primaryTracker.mLastY = y;
 			gesture.primaryTracker.mStartTime = event.getEventTime();
@@ -681,7 +681,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			// One timestamp is shared by both trackers, so their swipe timing in a single event is
 			// measured against the same moment.
 			long eventTime = event.getEventTime();
-			int primaryIndex = event.findPointerIndex(gesture.primaryTracker.idleMarker);
+			int primaryIndex = event.findPointerIndex(gesture.primaryTracker.mPointerId);
 			// findPointerIndex returns -1 when the tracked pointer id is not in this event. The
 			// tracker is then reset instead of reading coordinates at a bad index.
 			if (primaryIndex != -1) {
@@ -695,7 +695,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			}
 
 			// The secondary tracker is handled the same way, independently of the primary result.
-			int secondaryIndex = event.findPointerIndex(gesture.secondaryTracker.idleMarker);
+			int secondaryIndex = event.findPointerIndex(gesture.secondaryTracker.mPointerId);
 			if (secondaryIndex != -1) {
 				int secondaryX = (int) event.getX(secondaryIndex);
 				int secondaryY = (int) event.getY(secondaryIndex);
@@ -722,14 +722,14 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			int x2 = (int) event.getX(pointerIndex2);
 			int y2 = (int) event.getY(pointerIndex2);
 			SwipeTracker tracker;
-			if (event.findPointerIndex(gesture.primaryTracker.idleMarker) == -1) {
-				gesture.primaryTracker.idleMarker = event.getPointerId(pointerIndex2);
+			if (event.findPointerIndex(gesture.primaryTracker.mPointerId) == -1) {
+				gesture.primaryTracker.mPointerId = event.getPointerId(pointerIndex2);
 				tracker = gesture.primaryTracker;
 			} else {
-				if (event.findPointerIndex(gesture.secondaryTracker.idleMarker) != -1) {
+				if (event.findPointerIndex(gesture.secondaryTracker.mPointerId) != -1) {
 					return true;
 				}
-				gesture.secondaryTracker.idleMarker = event.getPointerId(pointerIndex2);
+				gesture.secondaryTracker.mPointerId = event.getPointerId(pointerIndex2);
 				tracker = gesture.secondaryTracker;
 			}
 			// The chosen tracker starts from this pointer's position and the event time, as on a

@@ -264,26 +264,26 @@ public class PlayActivityTest {
         game.activity.onTouch(game.view, touch(MotionEvent.ACTION_DOWN, 5));
         game.activity.onTouch(game.view, touch(MotionEvent.ACTION_POINTER_DOWN
                 | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 5, 8));
-        assertEquals(5, gesture.primaryTracker.idleMarker);
-        assertEquals(8, gesture.secondaryTracker.idleMarker);
+        assertEquals(5, gesture.primaryTracker.mPointerId);
+        assertEquals(8, gesture.secondaryTracker.mPointerId);
         assertEquals(200, gesture.secondaryTracker.mLastX);
 
         game.activity.onTouch(game.view, touch(MotionEvent.ACTION_POINTER_DOWN
                 | (2 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 5, 8, 9));
-        assertEquals(5, gesture.primaryTracker.idleMarker);
-        assertEquals(8, gesture.secondaryTracker.idleMarker);
+        assertEquals(5, gesture.primaryTracker.mPointerId);
+        assertEquals(8, gesture.secondaryTracker.mPointerId);
 
         // Finger 8 was lifted: its tracker is dropped.
         game.activity.onTouch(game.view, touch(MotionEvent.ACTION_MOVE, 5, 9));
-        assertEquals(5, gesture.primaryTracker.idleMarker);
-        assertEquals(444444, gesture.secondaryTracker.idleMarker);
+        assertEquals(5, gesture.primaryTracker.mPointerId);
+        assertEquals(444444, gesture.secondaryTracker.mPointerId);
     }
 
     @Test
     public void onlyAQuickLongEnoughSwipeUpHasADirection() {
         SwipeTracker tracker = new SwipeTracker();
         tracker.mMinDistance = 15;
-        tracker.mMinSpeed = 15;
+        tracker.mMinRise = 15;
         int[][] swipes = { // dx, dy, milliseconds, direction
                 {100, -100, 50, 2}, {-100, -100, 50, 1}, {100, -100, 125, 0}, {10, -100, 50, 0},
                 {100, -10, 50, 0}, {100, 100, 50, 0}};

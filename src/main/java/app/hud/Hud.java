@@ -10,8 +10,8 @@ import com.lannorel.hoverboardcat.R;
  * draw, or every position is still 0.
  */
 public final class Hud {
-    public Sprite2 lifeIcon;
-    public Sprite2 scoreIcon;
+    public HudIcon lifeIcon;
+    public HudIcon scoreIcon;
 
     public int iconTop, iconLeft;
     public int lifeWidth, scoreWidth;
@@ -28,8 +28,8 @@ public final class Hud {
     public int bestScore;
 
     public Hud(Resources res) {
-        this.lifeIcon = new Sprite2(res, R.drawable.life);
-        this.scoreIcon = new Sprite2(res, R.drawable.score);
+        this.lifeIcon = new HudIcon(res, R.drawable.life);
+        this.scoreIcon = new HudIcon(res, R.drawable.score);
 
         this.lifeWidth = this.lifeIcon.bitmap.getWidth();
         this.scoreWidth = this.scoreIcon.bitmap.getWidth();

@@ -7,13 +7,13 @@ import android.graphics.BitmapFactory;
 /**
  * Position stays at 0, 0 until a caller sets x and y.
  */
-public final class Sprite2 {
+public final class HudIcon {
     public int x;
     public int y;
 
     public Bitmap bitmap;
 
-    public Sprite2(Resources res, int id) {
+    public HudIcon(Resources res, int id) {
         this.bitmap = BitmapFactory.decodeResource(res, id);
     }
 }

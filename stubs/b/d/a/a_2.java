@@ -3,7 +3,7 @@ package b.d.a;
 import android.util.Log;
 
 /**
- * Stand-in for the mobile ads SDK's helpers: logging and rounding.
+ * Stand-in for the mobile ads SDK's logging.
  */
 public final class a_2 {
     public static void p3(String message) {
@@ -12,9 +12,5 @@ public final class a_2 {
 
     public static void L3(String message, Throwable throwable) {
         Log.w("Ads", message, throwable);
-    }
-
-    public static int G(float value) {
-        return Math.round(value);
     }
 }

@@ -41,7 +41,6 @@ public final class BallIdleSprite {
             frames[i] = BitmapFactory.decodeResource(resources, frameIds[i]);
             if (next >= 3) {
                 frameWidth = frames[0].getWidth();
-                int height = frames[0].getHeight();
                 // Must equal frameOrder.length, because currentIndex indexes frameOrder, not frames.
                 currentNo = 4;
                 return;

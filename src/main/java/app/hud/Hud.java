@@ -64,8 +64,6 @@ public final class Hud {
         else this.scoreDigits.drawNumber(canvas, score);
 
         // Draw slash character
-        final DigitCounter scoreDigits = this.scoreDigits;
-
         // The slash takes the slot right after the last score digit, placed with the same x
         // formula as DigitCounter.drawDigit.
         canvas.drawBitmap(scoreDigits.slash,

@@ -9,25 +9,23 @@ import com.lannorel.hoverboardcat.R;
 
 public final class ScrollingBackground extends Sprite {
 
-    public final void scroll(Canvas canvas, float f) {
-        float elapsed = this.elapsed + f;
-        this.elapsed = elapsed;
+    public final void scroll(Canvas canvas, float dt) {
+        this.elapsed += dt;
         if (this.elapsed >= this.interval) {
             // The shift grows with the time since the last move; speed is per 1000 time units.
-            int distance = b.d.a.a_2.G(this.speed / (float) 1000 * elapsed);
+            int distance = Math.round(this.speed / 1000 * this.elapsed);
             this.x1 += distance;
-            int secondX = this.x2 + distance;
-            this.x2 = secondX;
+            this.x2 += distance;
             this.elapsed = 0.0F;
             // Swap the tiles once the second one has reached the left edge
-            if (secondX >= 0) {
+            if (this.x2 >= 0) {
                 // Example: tileWidth 800, x2 at -10 and a shift of 15 give x1 5 and x2 -795.
-                this.x1 = secondX;
-                this.x2 = secondX - tileWidth;
+                this.x1 = this.x2;
+                this.x2 = this.x2 - tileWidth;
             }
         }
-        canvas.drawBitmap(this.getImage(), (float) this.x1, 0.0F, null);
-        canvas.drawBitmap(this.getImage(), (float) this.x2, 0.0F, null);
+        canvas.drawBitmap(this.getImage(), this.x1, 0.0F, null);
+        canvas.drawBitmap(this.getImage(), this.x2, 0.0F, null);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 
 /**
  * Class used for displaying game's menu, responsible for handling
@@ -25,16 +24,14 @@ public final class MenuActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.activity_menu);
 
         // Play button
-        this.mPlayButton = (Button) findViewById(R.id.b_play);
+        this.mPlayButton = findViewById(R.id.b_play);
         // Both buttons share this activity as listener, and onClick tells them apart by the view
         // passed in.
         this.mPlayButton.setOnClickListener(this);
 
         // Website button
-        this.mWebsiteButton = (Button) findViewById(R.id.b_website);
+        this.mWebsiteButton = findViewById(R.id.b_website);
         this.mWebsiteButton.setOnClickListener(this);
-
-        final ImageView gameNameView = (ImageView) findViewById(R.id.game_name);
     }
 
     @Override

@@ -46,29 +46,29 @@ public final class OptionsActivity extends Activity implements View.OnClickListe
         setContentView(R.layout.activity_options);
 
         // Music options
-        this.mMusicOnButton = (Button) findViewById(R.id.b_musicon);
+        this.mMusicOnButton = findViewById(R.id.b_musicon);
         getMusicOnButton().setOnClickListener(this);
 
-        this.mMusicOffButton = (Button) findViewById(R.id.b_musicoff);
+        this.mMusicOffButton = findViewById(R.id.b_musicoff);
         getMusicOffButton().setOnClickListener(this);
 
         // Sound options
-        this.mSoundOnButton = (Button) findViewById(R.id.b_soundon);
+        this.mSoundOnButton = findViewById(R.id.b_soundon);
         getSoundOnButton().setOnClickListener(this);
 
-        this.mSoundOffButton = (Button) findViewById(R.id.b_soundoff);
+        this.mSoundOffButton = findViewById(R.id.b_soundoff);
         getSoundOffButton().setOnClickListener(this);
 
         // Resume button
-        this.mResumeButton = (Button) findViewById(R.id.b_resume);
+        this.mResumeButton = findViewById(R.id.b_resume);
         this.mResumeButton.setOnClickListener(this);
 
         // Main menu button
-        this.mMainMenuButton = (Button) findViewById(R.id.b_mainmenu);
+        this.mMainMenuButton = findViewById(R.id.b_mainmenu);
         this.mMainMenuButton.setOnClickListener(this);
 
         // Reset data button
-        this.mResetDataButton = (Button) findViewById(R.id.b_resetdata);
+        this.mResetDataButton = findViewById(R.id.b_resetdata);
         this.mResetDataButton.setOnClickListener(this);
     }
 

@@ -56,7 +56,7 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 	 * Same value as Context.MODE_PRIVATE, so getPreferences with either one opens the same
 	 * per-activity preferences file.
 	 */
-	public static final int PRIVATE_MODE = 0;
+	public static final int PRIVATE_MODE = Context.MODE_PRIVATE;
 	public GameView gameView;
 	/**
 	 * Set only in onPause when the activity is finishing. onStop reads it so the preferences save
@@ -73,7 +73,6 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 	 * onCreate assigns gameView, so nothing may call it earlier.
 	 */
 	public final GameView getGameView() {
-		GameView gameView = this.gameView;
 		if (gameView != null) {
 			return gameView;
 		}
@@ -278,11 +277,9 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 		a_2.a(this, adUnitId, adRequest, new InterstitialLoadCallback(this));
 
 		// gameView must be assigned before any getGameView call below, or that call throws.
-		Button pauseButton = (Button) this.findViewById(R.id.b_pause);
-		this.pauseButton = pauseButton;
-		pauseButton.setOnClickListener(this);
-		GameView gameView = (GameView) this.findViewById(R.id.gameview);
-		this.gameView = gameView;
+		this.pauseButton = this.findViewById(R.id.b_pause);
+		this.pauseButton.setOnClickListener(this);
+		this.gameView = this.findViewById(R.id.gameview);
 		this.getGameView().setOnTouchListener(this);
 		getGameView().setMPlayActivity(this);
 		// A null Bundle means a fresh start, so state comes from preferences, read under the
@@ -654,14 +651,13 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 	public final boolean onTouch(View v, MotionEvent event) {
 		SwipeTrackers gesture = this.getGameView().getMGesture();
 		
-		// Raw action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 4 OUTSIDE, 5 POINTER_DOWN. POINTER_UP
-		// (6) falls to default, so a lifted finger's tracker is dropped on the next MOVE, when its
-		// pointer id is no longer found. Every branch returns true so the view keeps receiving the
-		// rest of the gesture.
+		// POINTER_UP falls to default, so a lifted finger's tracker is dropped on the next MOVE,
+		// when its pointer id is no longer found. Every branch returns true so the view keeps
+		// receiving the rest of the gesture.
 		switch (event.getActionMasked()) {
 		// The first finger starts a new gesture. Both trackers are cleared, and the primary one
 		// takes this pointer's id, position and start time. Coordinates are cut to whole pixels.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			gesture.primaryTracker.reset();
 			gesture.secondaryTracker.reset();
 			int pointerIndex = event.getActionIndex();
@@ -673,11 +669,11 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 			gesture.primaryTracker.mStartTime = event.getEventTime();
 			return true;
 		// The last finger up, or a cancel below, ends the gesture for both trackers.
-		case 1:
+		case MotionEvent.ACTION_UP:
 			gesture.primaryTracker.reset();
 			gesture.secondaryTracker.reset();
 			return true;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// One timestamp is shared by both trackers, so their swipe timing in a single event is
 			// measured against the same moment.
 			long eventTime = event.getEventTime();
@@ -707,17 +703,17 @@ public final class PlayActivity extends Activity implements View.OnTouchListener
 
 			gesture.secondaryTracker.reset();
 			return true;
-		case 3:
+		case MotionEvent.ACTION_CANCEL:
 			gesture.primaryTracker.reset();
 			gesture.secondaryTracker.reset();
 			return true;
-		case 4:
+		case MotionEvent.ACTION_OUTSIDE:
 			return true;
 		// An extra finger fills the primary slot if its pointer has gone, otherwise the secondary
 		// slot. When both slots hold live pointers, the new finger is ignored, so at most two
 		// pointers are tracked. For example, with pointers 0 and 1 tracked, pointer 2 changes
 		// nothing.
-		case 5:
+		case MotionEvent.ACTION_POINTER_DOWN:
 			int pointerIndex2 = event.getActionIndex();
 			int x2 = (int) event.getX(pointerIndex2);
 			int y2 = (int) event.getY(pointerIndex2);

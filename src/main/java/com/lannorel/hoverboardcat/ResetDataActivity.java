@@ -22,10 +22,10 @@ public final class ResetDataActivity extends Activity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resetdata);
 
-        this.mYesButton = (Button) findViewById(R.id.b_yes);
+        this.mYesButton = findViewById(R.id.b_yes);
         this.mYesButton.setOnClickListener(this);
 
-        this.mNoButton = (Button) findViewById(R.id.b_no);
+        this.mNoButton = findViewById(R.id.b_no);
         this.mNoButton.setOnClickListener(this);
     }
 

@@ -41,7 +41,7 @@ public final class CatJumpAnimation {
     /**
      * Baseline jump values
      */
-    public int mCatHeight;
+    public int mBaseJumpHeight;
     public int mBaseJumpTime;
 
     /**
@@ -116,7 +116,7 @@ public final class CatJumpAnimation {
 
     public void setScale(float height, float time) {
 
-        this.mHeight = mCatHeight*height;
+        this.mHeight = mBaseJumpHeight*height;
         this.mTime = mBaseJumpTime*time;
 
         // For example, mTime 500 gives 2. A zero mTime gives Infinity here rather than an

@@ -11,6 +11,6 @@ public final class PlayListener implements c_2 {
      * Ignores the event.
      */
     @Override
-    public final void a(b_2 gameEvent) {
+    public final void a(b_2 status) {
     }
 }

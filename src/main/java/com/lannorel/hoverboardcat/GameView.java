@@ -112,7 +112,7 @@ public final class GameView extends SurfaceView
 					mFlowerPot.moveInterval = 1000 / mFlowerPot.speedX;
 
 					// cat jump animation
-					mCatJump.mCatHeight = width;
+					mCatJump.mBaseJumpHeight = width;
 					mCatJump.mBaseJumpTime = height;
 					mCatJump.mHeight = width * 0.75f;
 					mCatJump.mTime = height * 1.25f;

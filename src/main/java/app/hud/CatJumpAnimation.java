@@ -121,7 +121,7 @@ public final class CatJumpAnimation {
 
         // For example, mTime 500 gives 2. A zero mTime gives Infinity here rather than an
         // exception.
-        this.mFrameInterval = 1000/(float)mTime;
+        this.mFrameInterval = 1000/mTime;
 
     }
 
